@@ -1,0 +1,22 @@
+package app.ui.handlers;
+
+/**
+ * Passes each result to the launcher's current listener. A result that arrives while no listener
+ * is set is dropped.
+ */
+public final class ResultForwarder implements androidx.activity.result.b_2 {
+    public final ResultLauncher launcher;
+
+    public ResultForwarder(ResultLauncher launcher) {
+        this.launcher = launcher;
+    }
+
+    @Override
+    public final void a(Object result) {
+        ResultLauncher.ResultListener listener = this.launcher.listener;
+        if (listener != null) {
+            listener.onResult(result);
+        }
+
+    }
+}
