@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Activity;
 import android.view.View;
 
-import host.ActivityHost;
+import base.ActivityHost;
 
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.activity.CreationsActivity;
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.activity.StickerActivity;

@@ -19,7 +19,7 @@ public final class FrameFallbackPickResultHandler implements ResultLauncher.Resu
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onResult(Object result) {
         androidx.activity.result.a_2 actResult = (androidx.activity.result.a_2) result;
         FrameActivity host = this.activity;
         // Cleared on every outcome, including cancel. Only an OK result with data passes its URI,

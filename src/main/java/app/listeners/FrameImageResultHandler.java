@@ -22,7 +22,7 @@ import com.google.android.material.search.SearchBar;
 
 import java.util.WeakHashMap;
 
-import viewutil.ViewUtils;
+import viewsupport.ViewSupport;
 
 /**
  * The role depends on the target type. As a result listener the target is a FrameActivity
@@ -36,7 +36,7 @@ public final class FrameImageResultHandler implements ResultLauncher.ResultListe
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onResult(Object obj) {
         FrameActivity activity = (FrameActivity) this.target;
         androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
         int i = FrameActivity.initialIndex;
@@ -110,10 +110,10 @@ public final class FrameImageResultHandler implements ResultLauncher.ResultListe
             }
             StickerView stickerView = activity.stickerView;
             stickerView.getClass();
-            WeakHashMap<View, String> weakHashMap = ViewUtils.viewNames;
+            WeakHashMap<View, String> weakHashMap = ViewSupport.viewNames;
             // A detached view queues posted runnables until it is attached, so adding is deferred
             // until then.
-            if (ViewUtils.AttachState.isAttached(stickerView)) {
+            if (ViewSupport.Attachment.isAttached(stickerView)) {
                 stickerView.addSticker(mTextSticker, 1);
             } else {
                 stickerView.post(new StickerAddRunnable(stickerView, mTextSticker));

@@ -16,7 +16,7 @@ public final class FramePickResultHandler implements ResultLauncher.ResultListen
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onResult(Object result) {
         androidx.activity.result.a_2 actResult = (androidx.activity.result.a_2) result;
         FrameActivity host = this.activity;
         // Reset before checking the outcome, so a cancel also clears suppressAd.

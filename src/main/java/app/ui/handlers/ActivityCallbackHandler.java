@@ -16,7 +16,7 @@ import java.util.WeakHashMap;
 
 import ads.NativeAdLoader;
 import base.ActivityHost;
-import stickers.AddStickerRunnable;
+import sticker.StickerAddRunnable;
 import stickers.BitmapSticker;
 import viewsupport.ViewSupport;
 
@@ -69,7 +69,7 @@ public final class ActivityCallbackHandler implements NativeAdLoader.OnAdLoadedL
             if (ViewSupport.Attachment.isAttached(stickerView)) {
                 stickerView.addSticker(sticker, 1);
             } else {
-                stickerView.post(new AddStickerRunnable(stickerView, sticker));
+                stickerView.post(new StickerAddRunnable(stickerView, sticker));
             }
         }
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.MainActivity;
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.activity.FrameSelectionActivity;
 
-import navigation.NavigationCallback;
+import ads.NavigationCallback;
 
 /**
  * Callback that opens FrameSelectionActivity.
@@ -19,7 +19,7 @@ public final class FrameSelectionLauncher implements NavigationCallback {
     }
 
     @Override
-    public final void onContinue() {
+    public final void navigate() {
         int mode = MainActivity.MODE_DEFAULT;
         Context context = this.activity;
         context.getClass();

@@ -12,8 +12,8 @@ import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.MainActivity;
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.R;
 import com.google.android.material.search.SearchView;
 
-import permissions.ActivityPermissions;
-import versions.VersionCheck;
+import permissions.RationaleHelper;
+import versions.SdkVersions;
 import viewsupport.WindowInsetsWrapper;
 import widgets.ViewInsets;
 
@@ -48,11 +48,11 @@ public final class PermissionResultHandler implements androidx.activity.result.b
             }
         } else {
             Activity refActivity = (Activity) activity.activityRef.get();
-            int state = ActivityPermissions.state;
+            int state = RationaleHelper.state;
             // TextUtils.equals compares two different literals and is always false. So only the
             // API 23 check and the rationale check decide here.
-            if ((VersionCheck.isRecent() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.WRITE_EXTERNAL_STORAGE")) && Build.VERSION.SDK_INT >= 23
-                    ? ActivityPermissions.Rationale.shouldShow(refActivity, "android.permission.WRITE_EXTERNAL_STORAGE") : false) {
+            if ((SdkVersions.isAtLeastTiramisu() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.WRITE_EXTERNAL_STORAGE")) && Build.VERSION.SDK_INT >= 23
+                    ? RationaleHelper.Api23.shouldShowRationale(refActivity, "android.permission.WRITE_EXTERNAL_STORAGE") : false) {
                 return;
             }
         }

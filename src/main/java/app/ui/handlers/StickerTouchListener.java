@@ -47,7 +47,7 @@ public final class StickerTouchListener implements View.OnTouchListener {
             case 0:
                 this.stickerView.invalidate();
                 // Any new touch clears the sticker view's selection and redraws it.
-                this.stickerView.selection = null;
+                this.stickerView.selectedSticker = null;
                 // Each MOVE rebuilds the matrix from this snapshot plus the total offset since
                 // DOWN, so errors don't build up across moves.
                 this.savedMatrix.set(this.matrix);
@@ -91,7 +91,7 @@ public final class StickerTouchListener implements View.OnTouchListener {
                 this.oldDist = spacing(motionEvent);
                 this.savedMatrix.set(this.matrix);
                 PointF mid = this.midPoint;
-                mid.set((motionEvent.getX(0) + motionEvent.getX(1)) / 4.0f, (motionEvent.getY(0) + motionEvent.getY(1)) / 4.0f);
+                mid.set((motionEvent.getX(0) + motionEvent.getX(1)) / 2.0f, (motionEvent.getY(0) + motionEvent.getY(1)) / 2.0f);
                 this.mode = 2;
                 float[] coords = new float[4];
                 this.lastCoords = coords;

@@ -44,7 +44,7 @@ import handlers.RateClickListener;
 import app.ui.handlers.StoreOrClearClickListener;
 import app.ui.handlers.ToolbarClickListener;
 
-import admanager.AdManager;
+import ads.AdManager;
 
 import checks.NullChecks;
 
@@ -198,7 +198,7 @@ public class MainActivity extends ActivityHost {
         if (mode == 1) {
             Activity activity = activityRef.get();
             FrameSelectionLauncher frameListener = new FrameSelectionLauncher(this);
-            adManager.showInterstitial(activity, frameListener);
+            adManager.showAd(activity, frameListener);
 
         } else if (mode == 2) {
             Intent intent = new Intent(getApplicationContext(), CreationsActivity.class);

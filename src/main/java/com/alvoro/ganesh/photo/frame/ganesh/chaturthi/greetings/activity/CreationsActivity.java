@@ -27,6 +27,7 @@ import java.util.Collections;
 
 import adapters.GalleryAdapter;
 import ads.AdManager;
+import ads.AdRequest;
 import app.listeners.CreationsActivityCallback;
 import app.listeners.FinishActivityClickListener;
 import app.listeners.ImageFileFilter;
@@ -71,7 +72,7 @@ public class CreationsActivity extends f_2 {
             // density 2.75 gives 392.7 and becomes 392.
             final t3.f_2 adSize = t3.f_2.a(getApplicationContext(), (int) (outMetrics.widthPixels / outMetrics.density));
             adView.setAdSize(adSize);
-            adView.b(new t3.e_2(new t3.e_2.a_2()));
+            adView.b(new AdRequest(new AdRequest.AdRequestBuilder()));
         } else {
             // Offline, no banner is built and adView stays null, which is what onDestroy checks.
             adContainer.setVisibility(View.GONE);

@@ -41,6 +41,7 @@ import java.lang.ref.WeakReference;
 
 import adapters.FrameAdapter;
 import ads.AdManager;
+import ads.AdRequest;
 import app.ui.handlers.ResultLauncher;
 import app.ui.handlers.StickerTouchListener;
 
@@ -101,7 +102,7 @@ public class FrameActivity extends f_2 {
             // Banner width in dp: 1080 px at density 2.75 gives 392.7, truncated to 392.
             final t3.f_2 adSize = t3.f_2.a(getApplicationContext(), (int) (outMetrics.widthPixels / outMetrics.density));
             adView.setAdSize(adSize);
-            adView.b(new t3.e_2(new t3.e_2.a_2()));
+            adView.b(new AdRequest(new AdRequest.AdRequestBuilder()));
         } else {
             adContainer.setVisibility(View.GONE);
         }

@@ -18,6 +18,7 @@ import e.f_2;
 
 import adapters.FrameAdapter;
 import ads.AdManager;
+import ads.AdRequest;
 
 import app.ui.handlers.NavigationClickListener;
 import app.ui.handlers.ResultLauncher;
@@ -67,7 +68,7 @@ public class FrameSelectionActivity extends f_2 {
             // 2.0 gives 360.
             final t3.f_2 adSize = t3.f_2.a(getApplicationContext(), (int) (outMetrics.widthPixels / outMetrics.density));
             adView.setAdSize(adSize);
-            adView.b(new t3.e_2(new t3.e_2.a_2()));
+            adView.b(new AdRequest(new AdRequest.AdRequestBuilder()));
         } else {
             // Offline, adView stays null, so onDestroy skips banner cleanup.
             adContainer.setVisibility(View.GONE);

@@ -1,10 +1,11 @@
 package com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.activity;
 
-import a4.d3_2;
-import a4.e3_2;
-import a4.g0_2;
-import a4.j_2;
-import a4.p_2;
+import adsclient.AdLoaderBuilderCall;
+import adsclient.AdLoaderBuilderService;
+import adsclient.ClientApi;
+import adsclient.ClientRegistry;
+import adsclient.FallbackAdLoader;
+import adsclient.FallbackAdLoaderBuilder;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -51,8 +52,12 @@ import app.listeners.BackButtonListener;
 import app.listeners.ImageClickListener;
 import app.listeners.NativeAdLoadListener;
 import app.listeners.ReviewFlowCompleteListener;
+import app.listeners.SharePageHideListener;
 
-import t4.l_2;
+import checks.NullChecks;
+
+import ads.AdRequest;
+import ads.NativeAdLoader;
 
 /**
  * Share screen for a saved image; a back press runs the in-app review flow before leaving.
@@ -261,29 +266,29 @@ public class SharePage extends f_2 implements View.OnClickListener {
             Context context1 = this.getApplicationContext();
             String adUnitId = getString(R.string.native_id);
 
-            l_2.e(context1, "context cannot be null");
-            a4.n_2 adManager = p_2.f.b;
-            j_2 adLoaderBuilder = new j_2(adManager, context1, adUnitId, new nu());
-            g0_2 nativeAdLoader = (g0_2) adLoaderBuilder.d(context1, false);
+            NullChecks.checkNotNull(context1, "context cannot be null");
+            ClientApi adManager = ClientRegistry.instance.clientApi;
+            AdLoaderBuilderCall adLoaderBuilder = new AdLoaderBuilderCall(adManager, context1, adUnitId, new nu());
+            AdLoaderBuilderService nativeAdLoader = (AdLoaderBuilderService) adLoaderBuilder.call(context1, false);
             NativeAdLoadListener nativeAdLoadListener = new NativeAdLoadListener(this);
             // A failure to attach the listener is logged only; the loader is still built and asked
             // for an ad.
             try {
-                nativeAdLoader.g3(new lx(nativeAdLoadListener));
+                nativeAdLoader.addNativeAdListener(new lx(nativeAdLoadListener));
             } catch (RemoteException e) {
                 z30.g("Failed to add google native ad listener", e);
             }
 
-            t3.d_2 adLoader;
+            NativeAdLoader adLoader;
             try {
-                adLoader = new t3.d_2(context1, nativeAdLoader.b());
+                adLoader = new NativeAdLoader(context1, nativeAdLoader.build());
             } catch (RemoteException e) {
                 z30.d("Failed to build AdLoader.", e);
-                e3_2 emptyAdLoader = new e3_2();
-                adLoader = new t3.d_2(context1, new d3_2(emptyAdLoader));
+                FallbackAdLoaderBuilder emptyAdLoader = new FallbackAdLoaderBuilder();
+                adLoader = new NativeAdLoader(context1, new FallbackAdLoader(emptyAdLoader));
             }
-            t3.e_2.a_2 requestBuilder = new t3.e_2.a_2();
-            adLoader.a(new t3.e_2(requestBuilder));
+            AdRequest.AdRequestBuilder requestBuilder = new AdRequest.AdRequestBuilder();
+            adLoader.loadAd(new AdRequest(requestBuilder));
 
         }
 
@@ -293,6 +298,11 @@ public class SharePage extends f_2 implements View.OnClickListener {
         imagePath = getIntent().getStringExtra("image_path");
         ImageView shareImage = findViewById(R.id.share_image);
         dialogLayout = findViewById(R.id.dialog);
+        dialogLayout.setOnClickListener(new SharePageHideListener(this));
+        findViewById(R.id.whatsapp).setOnClickListener(this);
+        findViewById(R.id.facebook).setOnClickListener(this);
+        findViewById(R.id.twitter).setOnClickListener(this);
+        findViewById(R.id.share).setOnClickListener(this);
         try {
             bitmap = BitmapFactory.decodeFile(imagePath);
         } catch (Exception e) {

@@ -13,16 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.R;
 import com.google.android.gms.ads.AdView;
 
-import d.NetworkUtils;
+import utils.NetworkUtils;
 
 import e.f_2;
 
 import app.listeners.FinishActivityClickListener;
 import app.listeners.StickerPickResultCallback;
 
-import q3.FrameAdapter;
+import adapters.FrameAdapter;
 
-import t3.e_2;
+import ads.AdRequest;
 
 /**
  * Grid of sticker drawables with an adaptive banner ad when online.
@@ -50,13 +50,13 @@ public class StickerActivity extends f_2 {
         adContainer = this.findViewById(R.id.frameLayout);
         // adView is created only when online, so it stays null offline and onDestroy checks for
         // that.
-        if (NetworkUtils.isOnline(this.getApplicationContext())) {
+        if (NetworkUtils.isNetworkAvailable(this.getApplicationContext())) {
             adView = new AdView(this.getApplicationContext());
 
             adView.setAdUnitId(this.getString(R.string.banner_id));
             adContainer.addView(adView);
-            e_2.a_2 requestBuilder = new e_2.a_2();
-            e_2 request = new e_2(requestBuilder);
+            AdRequest.AdRequestBuilder requestBuilder = new AdRequest.AdRequestBuilder();
+            AdRequest request = new AdRequest(requestBuilder);
             Display display = this.getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
@@ -78,12 +78,12 @@ public class StickerActivity extends f_2 {
         Context context = this.getApplicationContext();
         int SPAN_COUNT = 3;
         // With three columns, the twelve stickers fill four rows.
-        GridLayoutManager layoutManager = new GridLayoutManager(SPAN_COUNT);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, SPAN_COUNT);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // The pick callback is set after the adapter is attached, so it must be in place before
         // the first tap.
-        adapter.pickListener = new StickerPickResultCallback(this);
+        adapter.listener = new StickerPickResultCallback(this);
     }
 
     @Override

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.R;
 import com.google.android.gms.ads.AdView;
 
-import d.NetworkUtils;
+import utils.NetworkUtils;
 
 import e.f_2;
 
@@ -36,7 +36,7 @@ import app.listeners.TextAddingFinishListener;
 import app.listeners.TextAddingFontSelectListener;
 import app.listeners.TextAddingToggleListener;
 
-import t3.e_2;
+import ads.AdRequest;
 
 /**
  * Text editor: typed text is mirrored into a preview, with a font grid, colour dialog and done
@@ -99,12 +99,12 @@ public class TextAdding extends f_2 {
         adContainer = findViewById(R.id.frameLayout);
         // adView is created only when online, so it stays null offline and onDestroy checks for
         // that.
-        if (NetworkUtils.isOnline(getApplicationContext())) {
+        if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             adView = new AdView(getApplicationContext());
             adView.setAdUnitId(getString(R.string.banner_id));
             adContainer.addView(adView);
-            e_2.a_2 requestBuilder = new e_2.a_2();
-            e_2 request = new e_2(requestBuilder);
+            AdRequest.AdRequestBuilder requestBuilder = new AdRequest.AdRequestBuilder();
+            AdRequest request = new AdRequest(requestBuilder);
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);

@@ -1,0 +1,14 @@
+package app.io;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The charset LineReader accepts.
+ */
+public final class Charsets {
+    public static final Charset SUPPORTED = StandardCharsets.US_ASCII;
+
+    private Charsets() {
+    }
+}

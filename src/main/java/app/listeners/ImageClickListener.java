@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.activity.SharePage;
+
+/**
+ * A tap on the shared image shows the share dialog; a tap on the dialog hides it again.
+ */
+public final class ImageClickListener implements View.OnClickListener {
+    public final int index;
+    public final SharePage page;
+
+    public ImageClickListener(int index, SharePage page) {
+        this.index = index;
+        this.page = page;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        page.dialogLayout.setOnClickListener(new SharePageHideListener(page));
+        page.dialogLayout.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for AndroidX Core's ViewCompat: view names table and the attached-to-window check.
+package viewsupport;
+
+import android.view.View;
+
+import java.util.WeakHashMap;
+
+public final class ViewSupport {
+    /** Names given to views; read by callers, never filled by the stand-in. */
+    public static final WeakHashMap<View, String> viewNames = new WeakHashMap<>();
+
+    private ViewSupport() {
+    }
+
+    public static final class Attachment {
+        private Attachment() {
+        }
+
+        public static boolean isAttached(View view) {
+            return view.isAttachedToWindow();
+        }
+    }
+}
