@@ -29,7 +29,7 @@ public final class AdManager {
 
     public final void showAd(Activity activity, NavigationCallback callback) {
         FullScreenAd ad = interstitialAd;
-        if (ad == null || suppressAd || activity == null) {
+        if (ad == null || suppressAd) {
             callback.navigate();
             return;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.activity.SharePage;
 
 /**
- * A tap on the shared image shows the share dialog; a tap on the dialog hides it again.
+ * A tap on the shared image shows the share dialog.
  */
 public final class ImageClickListener implements View.OnClickListener {
     public final int index;
@@ -18,7 +18,6 @@ public final class ImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        page.dialogLayout.setOnClickListener(new SharePageHideListener(page));
         page.dialogLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -8,8 +8,6 @@ import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.MyApplication;
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.R;
 import com.google.android.gms.ads.FullScreenAd;
 
-import ads.AdManager;
-
 /**
  * App-open ad: loaded ahead, shown when the app comes back to the foreground, that is when the
  * count of started activities goes from 0 to 1 after it had dropped to 0. Never shown while the
@@ -33,9 +31,8 @@ public final class OpenAd implements Application.ActivityLifecycleCallbacks {
     }
 
     public final void showAdIfAvailable(Activity activity) {
-        AdManager adManager = application instanceof MyApplication ? ((MyApplication) application).adManager : null;
         FullScreenAd ad = appOpenAd;
-        if (ad == null || showing || (adManager != null && adManager.suppressAd)) {
+        if (ad == null || showing || ((MyApplication) application).adManager.suppressAd) {
             return;
         }
         appOpenAd = null;
