@@ -1,9 +1,8 @@
-// Stand-in for the Material search view's show step (without a search bar): shows the view and its content, then SHOWN.
+// Stand-in for the Material search view's show step (without a search bar): the same step as n2_2.
 package viewsupport;
 
-import android.view.View;
+import androidx.appcompat.widget.n2_2;
 
-import com.google.android.material.search.SearchView;
 import com.google.android.material.search.e_2;
 
 public final class ViewRunnable implements Runnable {
@@ -17,8 +16,6 @@ public final class ViewRunnable implements Runnable {
 
     @Override
     public void run() {
-        helper.a.setVisibility(View.VISIBLE);
-        helper.c.setVisibility(View.VISIBLE);
-        helper.a.setTransitionState(SearchView.c_2.SHOWN);
+        new n2_2(action, helper).run();
     }
 }

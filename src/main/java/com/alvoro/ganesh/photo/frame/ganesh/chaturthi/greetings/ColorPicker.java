@@ -149,7 +149,8 @@ public class ColorPicker extends View {
     @Override
     public final Parcelable onSaveInstanceState() {
         Bundle state = new Bundle();
-        state.putFloatArray("color", hsv);
+        // A copy: later touches change hsv in place and must not reach the saved state.
+        state.putFloatArray("color", hsv.clone());
         state.putParcelable("super", super.onSaveInstanceState());
         return state;
     }

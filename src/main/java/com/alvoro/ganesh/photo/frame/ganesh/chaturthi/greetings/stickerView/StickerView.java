@@ -48,7 +48,7 @@ public class StickerView extends View {
 
     /**
      * Adds the sticker on top and selects it. Position 1 is the centre: the sticker is scaled so
-     * it fits the view, keeping its aspect ratio.
+     * it fits half the view, keeping its aspect ratio.
      */
     public void addSticker(Sticker sticker, int position) {
         stickers.add(sticker);
@@ -69,8 +69,8 @@ public class StickerView extends View {
         if (width <= 0 || height <= 0) {
             return;
         }
-        // For example a 400 x 200 sticker on a 1000 x 1000 view: scale 2.5, 1000 x 500 centred.
-        float scale = Math.min(getWidth() / width, getHeight() / height);
+        // For example a 400 x 200 sticker on a 1000 x 1000 view: scale 1.25, 500 x 250 centred.
+        float scale = Math.min(getWidth() / width, getHeight() / height) / 2.0f;
         matrix.postTranslate((getWidth() - width) / 2.0f, (getHeight() - height) / 2.0f);
         matrix.postScale(scale, scale, getWidth() / 2.0f, getHeight() / 2.0f);
     }
