@@ -4,12 +4,9 @@ package androidx.core.content;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.pm.ProviderInfo;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
-import android.provider.OpenableColumns;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
@@ -19,11 +16,9 @@ import java.util.Locale;
 
 /**
  * The uri path is the file's canonical path, e.g. content://authority/storage/emulated/0/Pictures/a.png.
- * Declare it in the manifest not exported, with grantUriPermissions="true".
+ * Declared in the manifest not exported, with grantUriPermissions="true".
  */
 public class FileProvider extends ContentProvider {
-    private static final String[] DEFAULT_COLUMNS = {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
-
     /** The uri maker for this authority. */
     public static UriMaker a(Context context, String authority) {
         return new UriMaker(authority);
@@ -54,18 +49,6 @@ public class FileProvider extends ContentProvider {
         return true;
     }
 
-    @Override
-    public void attachInfo(Context context, ProviderInfo info) {
-        super.attachInfo(context, info);
-        // Like the real provider: only apps granted a uri may read it.
-        if (info.exported) {
-            throw new SecurityException("Provider must not be exported");
-        }
-        if (!info.grantUriPermissions) {
-            throw new SecurityException("Provider must grant uri permissions");
-        }
-    }
-
     private static File fileFor(Uri uri) {
         return new File(uri.getPath());
     }
@@ -92,44 +75,23 @@ public class FileProvider extends ContentProvider {
         return "application/octet-stream";
     }
 
-    /** One row with the display name and/or size; other columns are left out. */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        File file = fileFor(uri);
-        String[] requested = projection != null ? projection : DEFAULT_COLUMNS;
-        String[] columns = new String[requested.length];
-        Object[] values = new Object[requested.length];
-        int count = 0;
-        for (String column : requested) {
-            if (OpenableColumns.DISPLAY_NAME.equals(column)) {
-                columns[count] = column;
-                values[count++] = file.getName();
-            } else if (OpenableColumns.SIZE.equals(column)) {
-                columns[count] = column;
-                values[count++] = file.length();
-            }
-        }
-        String[] outColumns = new String[count];
-        Object[] outValues = new Object[count];
-        System.arraycopy(columns, 0, outColumns, 0, count);
-        System.arraycopy(values, 0, outValues, 0, count);
-        MatrixCursor cursor = new MatrixCursor(outColumns, 1);
-        cursor.addRow(outValues);
-        return cursor;
+        return null;
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        throw new UnsupportedOperationException("No external inserts");
+        return null;
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        throw new UnsupportedOperationException("No external updates");
+        return 0;
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        throw new UnsupportedOperationException("No external deletes");
+        return 0;
     }
 }

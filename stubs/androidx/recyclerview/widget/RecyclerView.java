@@ -15,7 +15,6 @@ import java.util.List;
 public class RecyclerView extends FrameLayout {
     private LayoutManager layoutManager;
     private Adapter<?> adapter;
-    private ItemAnimator itemAnimator;
 
     public RecyclerView(Context context) {
         super(context);
@@ -35,9 +34,8 @@ public class RecyclerView extends FrameLayout {
         populate();
     }
 
-    /** Kept only; the stand-in does not animate. */
+    /** The stand-in does not animate. */
     public void setItemAnimator(ItemAnimator animator) {
-        this.itemAnimator = animator;
     }
 
     private void populate() {
@@ -87,9 +85,6 @@ public class RecyclerView extends FrameLayout {
         int position = -1;
 
         public b0_2(View itemView) {
-            if (itemView == null) {
-                throw new IllegalArgumentException("itemView may not be null");
-            }
             this.itemView = itemView;
         }
 

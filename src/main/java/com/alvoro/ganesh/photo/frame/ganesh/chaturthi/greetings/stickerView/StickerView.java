@@ -12,6 +12,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import app.ui.handlers.StickerTouchListener;
 import sticker.Sticker;
 
 /**
@@ -148,8 +149,8 @@ public class StickerView extends View {
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (sticker != null && mode != 0 && event.getPointerCount() >= 2) {
                     // Distance, angle and snapshot are taken when the second finger lands.
-                    oldDist = spacing(event);
-                    startRotation = angle(event);
+                    oldDist = StickerTouchListener.spacing(event);
+                    startRotation = StickerTouchListener.angle(event);
                     midPoint.set((event.getX(0) + event.getX(1)) / 2.0f, (event.getY(0) + event.getY(1)) / 2.0f);
                     savedMatrix.set(sticker.matrix);
                     mode = 2;
@@ -165,12 +166,12 @@ public class StickerView extends View {
                     sticker.matrix.postTranslate(event.getX() - startPoint.x, event.getY() - startPoint.y);
                 } else if (mode == 2 && event.getPointerCount() >= 2) {
                     sticker.matrix.set(savedMatrix);
-                    float newDist = spacing(event);
+                    float newDist = StickerTouchListener.spacing(event);
                     if (newDist > 10.0f && oldDist > 10.0f) {
                         float scale = newDist / oldDist;
                         sticker.matrix.postScale(scale, scale, midPoint.x, midPoint.y);
                     }
-                    sticker.matrix.postRotate(angle(event) - startRotation, midPoint.x, midPoint.y);
+                    sticker.matrix.postRotate(StickerTouchListener.angle(event) - startRotation, midPoint.x, midPoint.y);
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -182,18 +183,5 @@ public class StickerView extends View {
         }
         invalidate();
         return true;
-    }
-
-    public static float spacing(MotionEvent event) {
-        float x = event.getX(0) - event.getX(1);
-        float y = event.getY(0) - event.getY(1);
-        return (float) Math.sqrt(x * x + y * y);
-    }
-
-    /**
-     * Angle in degrees of the line from pointer 1 to pointer 0.
-     */
-    public static float angle(MotionEvent event) {
-        return (float) Math.toDegrees(Math.atan2(event.getY(0) - event.getY(1), event.getX(0) - event.getX(1)));
     }
 }
