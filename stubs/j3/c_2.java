@@ -9,4 +9,8 @@ public abstract class c_2<T> {
 
     /** The resource was cleared; placeholder is what to show instead (may be null). */
     public abstract void i(Drawable placeholder);
+
+    /** The load failed; errorDrawable is what to show instead (may be null). */
+    public void onLoadFailed(Drawable errorDrawable) {
+    }
 }

@@ -53,7 +53,7 @@ public class RequestBuilder<T> {
 
     /**
      * Decodes the uri of options on a background thread and hands the result to target.j on the
-     * main thread. A failure is logged and nothing is delivered.
+     * main thread. A failure is logged and reported to target.onLoadFailed on the main thread.
      */
     public void y(c_2<T> target, RequestBuilder<T> options) {
         final Uri uri = options.model;
@@ -66,6 +66,7 @@ public class RequestBuilder<T> {
                 resource = resourceClass.cast(decode(resolver, uri, width, height));
             } catch (IOException | RuntimeException e) {
                 Log.w(TAG, "Load failed for " + uri, e);
+                glide.mainHandler.post(() -> target.onLoadFailed(null));
                 return;
             }
             glide.mainHandler.post(() -> target.j(resource));

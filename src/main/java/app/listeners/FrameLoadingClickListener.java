@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.R;
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.activity.FrameActivity;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -37,15 +37,17 @@ public final class FrameLoadingClickListener implements View.OnClickListener {
         }
         dialog.setContentView(R.layout.dialog_loading);
         // The dialog can't be dismissed by the user while saving; FrameSaveDoneRunnable dismisses
-        // it.
+        // it, or FrameSaveImageRunnable when the write fails.
         dialog.setCancelable(false);
         TextView dialogText = dialog.findViewById(R.id.dialogText);
         dialogText.setText(host.getString(R.string.loading));
         dialog.show();
         host.clearSticker();
-        Executor mExecutor = Executors.newSingleThreadExecutor();
+        ExecutorService mExecutor = Executors.newSingleThreadExecutor();
         // The main-looper handler lets the worker post the finishing step back to the UI thread.
         Handler mHandler = new Handler(Looper.getMainLooper());
         mExecutor.execute(new FrameSaveImageRunnable(host, mHandler, dialog));
+        // The worker thread ends once the save has run.
+        mExecutor.shutdown();
     }
 }

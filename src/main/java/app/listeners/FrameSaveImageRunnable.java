@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.os.Handler;
+import android.widget.Toast;
 
 import app.ui.handlers.MediaScanListener;
 
@@ -23,39 +24,42 @@ public final class FrameSaveImageRunnable implements Runnable {
     public final Handler handler;
     public final Dialog dialog;
     public final FrameActivity activity;
+    public final Bitmap mBitmap;
 
+    /** Made on the main thread, so the capture layout's drawing cache is built there. */
     public FrameSaveImageRunnable(FrameActivity activity, Handler handler, Dialog dialog) {
         this.activity = activity;
         this.handler = handler;
         this.dialog = dialog;
+        activity.captureLayout.setDrawingCacheEnabled(true);
+        this.mBitmap = activity.captureLayout.getDrawingCache();
     }
 
     @Override
     public final void run() {
         FrameActivity host = this.activity;
-        host.captureLayout.setDrawingCacheEnabled(true);
-        Bitmap mBitmap = host.captureLayout.getDrawingCache();
         Context mContext = host.getApplicationContext();
         File mFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/GaneshPhotoFrames/");
         mFile.mkdirs();
-        // The name uses a random number from 0 to 9999, for example Image-427.png. An existing
-        // file with that name is deleted first and replaced.
+        // The name uses a random number from 0 to 9999, for example Image-427.png. A number whose
+        // file already exists is drawn again, so an earlier image is never replaced.
         String fileName = "Image-" + new Random().nextInt(10000) + ".png";
         File outputFile = new File(mFile, fileName);
-        if (outputFile.exists()) {
-            boolean isDeleted = outputFile.delete();
-            System.out.println(isDeleted);
+        while (outputFile.exists()) {
+            outputFile = new File(mFile, "Image-" + new Random().nextInt(10000) + ".png");
         }
-        try {
-            FileOutputStream mFileOutPutStream = new FileOutputStream(outputFile);
+        try (FileOutputStream mFileOutPutStream = new FileOutputStream(outputFile)) {
             // PNG is lossless, so the quality value 100 has no effect for it.
             mBitmap.compress(Bitmap.CompressFormat.PNG, 100, mFileOutPutStream);
             mFileOutPutStream.flush();
-            mFileOutPutStream.close();
         } catch (Exception e) {
-            // A write failure is only logged. The scan and the done step still run with the same
-            // path.
+            // A write failure closes the loading dialog and says so; nothing is scanned or shared.
             e.printStackTrace();
+            handler.post(() -> {
+                dialog.dismiss();
+                Toast.makeText(mContext, "Image Not Saved", Toast.LENGTH_LONG).show();
+            });
+            return;
         }
         MediaScannerConnection.scanFile(mContext, new String[]{outputFile.toString()}, null, new MediaScanListener());
         String absolutePath = outputFile.getAbsolutePath();

@@ -237,11 +237,13 @@ public class ColorPicker extends View {
         // then sits at the top, and the full-value colour sits at the bottom after half a turn.
         rotationMatrix.preRotate(270, w / 2, h / 2);
 
-        // Left half of the ring
+        // Left half of the ring; both paths are rebuilt from empty on each size change
+        outerPath.reset();
         outerPath.arcTo(outerRect, 270, -180);
         outerPath.arcTo(innerRect, 90, 180);
 
         // Right half of the ring
+        huePath.reset();
         huePath.arcTo(outerRect, 270, 180);
         huePath.arcTo(innerRect, 90, -180);
     }

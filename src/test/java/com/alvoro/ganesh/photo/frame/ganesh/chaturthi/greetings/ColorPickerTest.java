@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.os.Parcelable;
 import android.util.SparseArray;
 import android.view.MotionEvent;
@@ -39,6 +40,18 @@ public class ColorPickerTest {
         touch(picker, 500, 500 - 200);
         picker.restoreHierarchyState(state);
         assertEquals(picked, picker.getColor());
+    }
+
+    @Test
+    public void aSecondSizeRedrawsTheRingHalvesFromScratch() {
+        ColorPicker picker = new ColorPicker(RuntimeEnvironment.getApplication());
+        picker.layout(0, 0, 1000, 1000);
+        picker.layout(0, 0, 500, 500);
+        RectF ring = picker.outerRect, bounds = new RectF();
+        picker.outerPath.computeBounds(bounds, true);
+        assertEquals(new RectF(ring.left, ring.top, ring.centerX(), ring.bottom), bounds);
+        picker.huePath.computeBounds(bounds, true);
+        assertEquals(new RectF(ring.centerX(), ring.top, ring.right, ring.bottom), bounds);
     }
 
     private static void touch(View view, float x, float y) {

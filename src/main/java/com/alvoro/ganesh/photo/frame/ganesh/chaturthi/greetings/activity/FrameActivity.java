@@ -111,11 +111,11 @@ public class FrameActivity extends f_2 {
         Uri photoUri = Uri.parse(getIntent().getStringExtra("photo"));
         // Must be 0 to 13 to index frameResIds; without the extra the first frame is used.
         int frameIndex = getIntent().getIntExtra("position", 0);
-        loadPhoto(photoUri);
         photoView = findViewById(R.id.photoView);
         frameView = findViewById(R.id.frameView);
         stickerView = findViewById(R.id.stickerView);
         captureLayout = findViewById(R.id.captureLayout);
+        loadPhoto(photoUri);
 
         int screen_width = 0;
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -158,8 +158,7 @@ public class FrameActivity extends f_2 {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog.setContentView(R.layout.dialog_loading);
-        // Not cancelable, and the success callback below is the only place it is dismissed, so the
-        // loading dialog stays up until a bitmap arrives.
+        // Not cancelable: the callbacks below dismiss it once a bitmap arrives or the load fails.
         dialog.setCancelable(false);
         ((TextView) dialog.findViewById(R.id.dialogText)).setText(getString(R.string.loading));
         dialog.show();
@@ -181,6 +180,11 @@ public class FrameActivity extends f_2 {
 
             @Override
             public void i(final Drawable placeholder) {
+            }
+
+            @Override
+            public void onLoadFailed(final Drawable errorDrawable) {
+                dialog.dismiss();
             }
         }, builder);
     }

@@ -133,6 +133,20 @@ public class FrameFlowTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void unreadablePhotoClosesTheLoadingDialog() throws Exception {
+        File text = new File(app.getCacheDir(), "note.txt");
+        assertTrue(text.createNewFile());
+        Robolectric.buildActivity(FrameActivity.class, new Intent(app, FrameActivity.class).putExtra("photo", Uri.fromFile(text).toString())).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 500 && loading.isShowing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(loading.isShowing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photoButtonPicksAnotherPhoto() throws Exception {
         Intent intent = new Intent(app, FrameActivity.class).putExtra("photo", png("a.png", 300, 200).toString());
         FrameActivity activity = Robolectric.buildActivity(FrameActivity.class, intent).setup().get();

@@ -66,12 +66,22 @@ public class SaveShareTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void saveWritesCaptureAndOpensSharePage() throws Exception {
+    private FrameActivity editor() throws Exception {
         File photo = png(app.getCacheDir(), "photo.png", Color.BLUE);
         Intent intent = new Intent(app, FrameActivity.class).putExtra("photo", Uri.fromFile(photo).toString()).putExtra("position", 2);
         FrameActivity activity = Robolectric.buildActivity(FrameActivity.class, intent).setup().get();
         FrameFlowTest.awaitPhoto(activity.photoView, null);
+        return activity;
+    }
+
+    @Test
+    public void saveWritesCaptureAndOpensSharePage() throws Exception {
+        FrameActivity activity = editor();
+        // Every name but Image-9999.png is taken by an earlier image, which must stay.
+        folder.mkdirs();
+        for (int i = 0; i < 9999; i++) {
+            assertTrue(new File(folder, "Image-" + i + ".png").createNewFile());
+        }
         Bitmap sticker = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         sticker.setPixel(9, 9, Color.RED);
         activity.stickerView.addSticker(new BitmapSticker(sticker), 1);
@@ -88,7 +98,8 @@ public class SaveShareTest {
         assertEquals(SharePage.class.getName(), share.getComponent().getClassName());
         File saved = new File(share.getStringExtra("image_path"));
         assertEquals(folder, saved.getParentFile());
-        assertTrue(saved.getName().matches("Image-\\d+\\.png"));
+        assertEquals("Image-9999.png", saved.getName());
+        assertEquals(10000, folder.list().length);
         assertEquals(Collections.singleton(saved.getPath()), ShadowMediaScannerConnection.getSavedPaths());
         assertFalse(loading.isShowing());
         assertTrue(activity.isFinishing());
@@ -106,6 +117,25 @@ public class SaveShareTest {
         png.getPixels(actual, 0, w, 0, 0, w, h);
         assertArrayEquals(expected, actual);
         assertEquals(Color.BLUE, png.getPixel(60, 60));
+    }
+
+    @Test
+    public void failedWriteClosesTheDialogWithoutSharing() throws Exception {
+        FrameActivity activity = editor();
+        // A plain file where the folder should be: the PNG can't be written.
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        activity.findViewById(R.id.save).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 500 && loading.isShowing(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertFalse(loading.isShowing());
+        assertEquals("Image Not Saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
