@@ -77,6 +77,14 @@ public class FrameFlowTest {
         throw new AssertionError("photo not loaded");
     }
 
+    static void awaitDismissed(Dialog dialog) throws Exception {
+        for (int i = 0; i < 500 && dialog.isShowing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(dialog.isShowing());
+    }
+
     @Test
     public void gridTapPicksPhotoAndOpensEditor() {
         Activity activity = Robolectric.buildActivity(FrameSelectionActivity.class, new Intent(app, FrameSelectionActivity.class)).setup().get();
@@ -137,12 +145,7 @@ public class FrameFlowTest {
         File text = new File(app.getCacheDir(), "note.txt");
         assertTrue(text.createNewFile());
         Robolectric.buildActivity(FrameActivity.class, new Intent(app, FrameActivity.class).putExtra("photo", Uri.fromFile(text).toString())).setup();
-        Dialog loading = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 500 && loading.isShowing(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertFalse(loading.isShowing());
+        awaitDismissed(ShadowDialog.getLatestDialog());
     }
 
     @Test

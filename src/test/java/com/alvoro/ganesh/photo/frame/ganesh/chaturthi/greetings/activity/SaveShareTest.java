@@ -126,12 +126,7 @@ public class SaveShareTest {
         folder.getParentFile().mkdirs();
         assertTrue(folder.createNewFile());
         activity.findViewById(R.id.save).performClick();
-        Dialog loading = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 500 && loading.isShowing(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertFalse(loading.isShowing());
+        FrameFlowTest.awaitDismissed(ShadowDialog.getLatestDialog());
         assertEquals("Image Not Saved", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
