@@ -4,7 +4,7 @@ package ads;
 import android.content.Context;
 
 import adsclient.AdLoaderClient;
-import com.google.android.gms.internal.ads.kx;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class NativeAdLoader {
     public final Context context;
@@ -21,6 +21,6 @@ public final class NativeAdLoader {
 
     /** Receives a loaded native ad. */
     public interface OnAdLoadedListener {
-        void onAdLoaded(kx nativeAd);
+        void onAdLoaded(NativeAd nativeAd);
     }
 }

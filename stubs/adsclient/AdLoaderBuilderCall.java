@@ -3,13 +3,13 @@ package adsclient;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.nu;
+import com.google.android.gms.internal.ads.MediationAdapterFactory;
 
 public final class AdLoaderBuilderCall {
     public final ClientApi clientApi;
     public final String adUnitId;
 
-    public AdLoaderBuilderCall(ClientApi clientApi, Context context, String adUnitId, nu adapterFactory) {
+    public AdLoaderBuilderCall(ClientApi clientApi, Context context, String adUnitId, MediationAdapterFactory adapterFactory) {
         this.clientApi = clientApi;
         this.adUnitId = adUnitId;
     }

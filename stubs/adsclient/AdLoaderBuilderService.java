@@ -5,27 +5,27 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.kx;
-import com.google.android.gms.internal.ads.lx;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 
 public final class AdLoaderBuilderService {
     public final String adUnitId;
-    public lx nativeAdListener;
+    public NativeAdListenerWrapper nativeAdListener;
 
     public AdLoaderBuilderService(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void addNativeAdListener(lx listener) throws RemoteException {
+    public void addNativeAdListener(NativeAdListenerWrapper listener) throws RemoteException {
         nativeAdListener = listener;
     }
 
     /** The loader posts one native ad to the listener on the main thread for each request. */
     public AdLoaderClient build() throws RemoteException {
-        lx listener = nativeAdListener;
+        NativeAdListenerWrapper listener = nativeAdListener;
         return request -> {
             if (listener != null) {
-                kx ad = new kx("Stand-in ad", "Served without the ad service (" + adUnitId + ")", "Open");
+                NativeAd ad = new NativeAd("Stand-in ad", "Served without the ad service (" + adUnitId + ")", "Open");
                 new Handler(Looper.getMainLooper()).post(() -> listener.onNativeAdLoaded(ad));
             }
         };

@@ -4,17 +4,16 @@ package base;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.activity.result.b_2;
-import androidx.activity.result.c_2;
-import androidx.activity.result.d_2;
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCaller;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import contract.ResultContract;
 
-public class ActivityHost extends Activity implements c_2 {
+public class ActivityHost extends Activity implements ActivityResultCaller {
     /** Request code of the first registration; each later one gets the next code. */
     private static final int FIRST_REQUEST_CODE = 0xA000;
 
@@ -23,10 +22,16 @@ public class ActivityHost extends Activity implements c_2 {
 
     /** Works from a constructor too: nothing here needs the activity to be created. */
     @Override
-    public final d_2 s(b_2 callback, ResultContract contract) {
+    public final <I> ActivityResultLauncher<I> registerForActivityResult(ResultContract contract, ActivityResultCallback callback) {
         int requestCode = FIRST_REQUEST_CODE + registrations.size();
         registrations.add(new Registration(callback, contract));
-        return new e_2<>(this, contract, requestCode);
+        // Starts the contract on this activity with the registration's own request code.
+        return new ActivityResultLauncher<I>() {
+            @Override
+            public void launch(I input) {
+                contract.launch(ActivityHost.this, input, requestCode);
+            }
+        };
     }
 
     @Override
@@ -36,7 +41,7 @@ public class ActivityHost extends Activity implements c_2 {
             super.onActivityResult(requestCode, resultCode, data);
             return;
         }
-        registration.callback.a(registration.contract.parseResult(resultCode, data));
+        registration.callback.onActivityResult(registration.contract.parseResult(resultCode, data));
     }
 
     @Override
@@ -46,7 +51,7 @@ public class ActivityHost extends Activity implements c_2 {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             return;
         }
-        registration.callback.a(registration.contract.parsePermissionResult(permissions, grantResults));
+        registration.callback.onActivityResult(registration.contract.parsePermissionResult(permissions, grantResults));
     }
 
     private Registration find(int requestCode) {
@@ -55,10 +60,10 @@ public class ActivityHost extends Activity implements c_2 {
     }
 
     private static final class Registration {
-        final b_2 callback;
+        final ActivityResultCallback callback;
         final ResultContract contract;
 
-        Registration(b_2 callback, ResultContract contract) {
+        Registration(ActivityResultCallback callback, ResultContract contract) {
             this.callback = callback;
             this.contract = contract;
         }

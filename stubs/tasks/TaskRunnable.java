@@ -14,6 +14,6 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        searchView.d();
+        searchView.requestFocusAndShowKeyboard();
     }
 }

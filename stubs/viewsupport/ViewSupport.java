@@ -6,9 +6,6 @@ import android.view.View;
 import java.util.WeakHashMap;
 
 public final class ViewSupport {
-    /** Names given to views; read by callers, never filled by the stand-in. */
-    public static final WeakHashMap<View, String> viewNames = new WeakHashMap<>();
-
     private ViewSupport() {
     }
 

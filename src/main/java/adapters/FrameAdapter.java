@@ -62,7 +62,7 @@ public final class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.ViewHo
         void onPositionPicked(int position);
     }
 
-    public static final class ViewHolder extends RecyclerView.b0_2 {
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
         public final ImageView imageView;
 
         public ViewHolder(ImageView imageView) {

@@ -43,7 +43,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Vi
         // The position is read at click time; no listener set means the tap does nothing.
         imageView.setOnClickListener(view -> {
             if (listener != null) {
-                listener.onItemClick(holder.c());
+                listener.onItemClick(holder.getAdapterPosition());
             }
         });
         return holder;
@@ -71,7 +71,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Vi
         void onItemClick(int position);
     }
 
-    public static final class ViewHolder extends RecyclerView.b0_2 {
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
         public final ImageView imageView;
 
         public ViewHolder(ImageView imageView) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.google.android.gms.internal.ads.hu0;
+import com.google.android.gms.internal.ads.Logger;
 
 import java.util.HashSet;
 
@@ -17,13 +17,13 @@ public abstract class BroadcastRegistrar {
     public final HashSet listeners;
     public final Context context;
     public final IntentFilter filter;
-    public final hu0 listener;
+    public final Logger logger;
     public ForwardingReceiver forwardingReceiver = null;
     public volatile boolean enabled = false;
 
-    public BroadcastRegistrar(hu0 listener, IntentFilter filter, Context context) {
+    public BroadcastRegistrar(Logger logger, IntentFilter filter, Context context) {
         listeners = new HashSet();
-        this.listener = listener;
+        this.logger = logger;
         this.filter = filter;
         // Prefers the application context so the registration does not hold a short-lived caller
         // context, and falls back to the given context when that is null.

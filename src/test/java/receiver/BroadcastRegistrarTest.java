@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.hu0;
+import com.google.android.gms.internal.ads.Logger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +26,7 @@ public class BroadcastRegistrarTest {
     public void registersOnceWhileEnabledAndForwardsMatchingBroadcasts() {
         Application app = RuntimeEnvironment.getApplication();
         List<Intent> received = new ArrayList<>();
-        BroadcastRegistrar registrar = new BroadcastRegistrar(new hu0("test"), new IntentFilter("test.PING"), app) {
+        BroadcastRegistrar registrar = new BroadcastRegistrar(new Logger("test"), new IntentFilter("test.PING"), app) {
             @Override
             public void onIntentReceived(Intent intent) {
                 received.add(intent);

@@ -7,9 +7,4 @@ public class Toolbar extends android.widget.Toolbar {
     public Toolbar(Context context) {
         super(context);
     }
-
-    /** Inflates a menu resource into the toolbar's menu. */
-    public void k(int menuRes) {
-        inflateMenu(menuRes);
-    }
 }

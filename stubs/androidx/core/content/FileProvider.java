@@ -19,20 +19,20 @@ import java.util.Locale;
  * Declared in the manifest not exported, with grantUriPermissions="true".
  */
 public class FileProvider extends ContentProvider {
-    /** The uri maker for this authority. */
-    public static UriMaker a(Context context, String authority) {
-        return new UriMaker(authority);
+    /** The path strategy for this authority. */
+    public static PathStrategy getPathStrategy(Context context, String authority) {
+        return new PathStrategy(authority);
     }
 
-    public static final class UriMaker {
+    public static final class PathStrategy {
         private final String authority;
 
-        UriMaker(String authority) {
+        PathStrategy(String authority) {
             this.authority = authority;
         }
 
         /** The content uri of file under this authority. */
-        public Uri b(File file) {
+        public Uri getUriForFile(File file) {
             String path;
             try {
                 path = file.getCanonicalPath();

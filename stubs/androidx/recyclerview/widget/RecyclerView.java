@@ -52,7 +52,7 @@ public class RecyclerView extends FrameLayout {
                 new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    private <VH extends b0_2> View bind(Adapter<VH> adapter, int position) {
+    private <VH extends ViewHolder> View bind(Adapter<VH> adapter, int position) {
         VH holder = adapter.onCreateViewHolder(this, 0);
         holder.position = position;
         adapter.onBindViewHolder(holder, position);
@@ -71,7 +71,7 @@ public class RecyclerView extends FrameLayout {
         return new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
-    public abstract static class Adapter<VH extends b0_2> {
+    public abstract static class Adapter<VH extends ViewHolder> {
         public abstract int getItemCount();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
@@ -80,16 +80,16 @@ public class RecyclerView extends FrameLayout {
     }
 
     /** The view holder base. */
-    public abstract static class b0_2 {
+    public abstract static class ViewHolder {
         public final View itemView;
         int position = -1;
 
-        public b0_2(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
         /** The adapter position this holder is bound to, or -1 before binding. */
-        public final int c() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

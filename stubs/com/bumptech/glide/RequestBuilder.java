@@ -8,12 +8,12 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Log;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
-
-import i3.g_2;
-import j3.c_2;
 
 /** Only Bitmap resources are supported. */
 public class RequestBuilder<T> {
@@ -33,7 +33,7 @@ public class RequestBuilder<T> {
     }
 
     /** Takes over the options' size limit, if it has one. */
-    public RequestBuilder<T> apply(g_2 options) {
+    public RequestBuilder<T> apply(RequestOptions options) {
         if (options.width > 0 && options.height > 0) {
             maxWidth = options.width;
             maxHeight = options.height;
@@ -47,15 +47,15 @@ public class RequestBuilder<T> {
     }
 
     /** Ends the option chain; the stand-in has nothing more to set. */
-    public RequestBuilder<T> o() {
+    public RequestBuilder<T> lock() {
         return this;
     }
 
     /**
-     * Decodes the uri of options on a background thread and hands the result to target.j on the
+     * Decodes the uri of options on a background thread and hands the result to target.onResourceReady on the
      * main thread. A failure is logged and reported to target.onLoadFailed on the main thread.
      */
-    public void y(c_2<T> target, RequestBuilder<T> options) {
+    public void into(CustomTarget<T> target, RequestBuilder<T> options) {
         final Uri uri = options.model;
         final int width = options.maxWidth;
         final int height = options.maxHeight;
@@ -69,7 +69,7 @@ public class RequestBuilder<T> {
                 glide.mainHandler.post(() -> target.onLoadFailed(null));
                 return;
             }
-            glide.mainHandler.post(() -> target.j(resource));
+            glide.mainHandler.post(() -> target.onResourceReady(resource));
         });
     }
 

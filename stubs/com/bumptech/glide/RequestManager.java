@@ -3,11 +3,11 @@ package com.bumptech.glide;
 
 import android.content.Context;
 
-import i3.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class RequestManager {
     /** The base options: no size limit. Builders copy options, so this is never changed. */
-    public static final g_2 p = new g_2();
+    public static final RequestOptions DECODE_TYPE_BITMAP = new RequestOptions();
 
     public final Glide glide;
     public final Context context;

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResult;
+
 import app.ui.handlers.ResultLauncher;
 
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.activity.FrameActivity;
@@ -20,13 +22,13 @@ public final class FrameFallbackPickResultHandler implements ResultLauncher.Resu
 
     @Override
     public final void onResult(Object result) {
-        androidx.activity.result.a_2 actResult = (androidx.activity.result.a_2) result;
+        ActivityResult actResult = (ActivityResult) result;
         FrameActivity host = this.activity;
         // Cleared on every outcome, including cancel. Only an OK result with data passes its URI,
         // possibly null, to loadPhoto.
         host.appState.suppressAd = false;
-        if (actResult.f == Activity.RESULT_OK) {
-            Intent data = actResult.g;
+        if (actResult.getResultCode() == Activity.RESULT_OK) {
+            Intent data = actResult.getData();
             if (data != null) {
                 Uri selectedImageUri = data.getData();
                 host.loadPhoto(selectedImageUri);

@@ -8,8 +8,10 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.accessibility.AccessibilityManager;
 
-import accessibility.TouchExplorationListener;
+import androidx.activity.result.ActivityResult;
+
 import app.ui.handlers.ResultLauncher;
 import sticker.StickerAddRunnable;
 import sticker.TextSticker;
@@ -20,15 +22,13 @@ import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.activity.FrameAc
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.stickerView.StickerView;
 import com.google.android.material.search.SearchBar;
 
-import java.util.WeakHashMap;
-
 import viewsupport.ViewSupport;
 
 /**
  * The role depends on the target type. As a result listener the target is a FrameActivity
  * receiving the text screen's result; for touch exploration it is a SearchBar.
  */
-public final class FrameImageResultHandler implements ResultLauncher.ResultListener, TouchExplorationListener {
+public final class FrameImageResultHandler implements ResultLauncher.ResultListener, AccessibilityManager.TouchExplorationStateChangeListener {
     public final KeyEvent.Callback target;
 
     public FrameImageResultHandler(KeyEvent.Callback target) {
@@ -38,10 +38,8 @@ public final class FrameImageResultHandler implements ResultLauncher.ResultListe
     @Override
     public final void onResult(Object obj) {
         FrameActivity activity = (FrameActivity) this.target;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
-        int i = FrameActivity.initialIndex;
-        activity.getClass();
-        Intent data = result.g;
+        ActivityResult result = (ActivityResult) obj;
+        Intent data = result.getData();
         // Only results flagged "textvalue" become a sticker. A missing font falls back to index 0.
         if (data != null && data.getBooleanExtra("textvalue", false)) {
             String stringExtra = data.getStringExtra("text");
@@ -99,7 +97,7 @@ public final class FrameImageResultHandler implements ResultLauncher.ResultListe
                                 lineWidth = textPaint.measureText(charSequence.subSequence(lineStart, lineEnd + 1).toString());
                             }
                             // Everything after lineEnd is replaced by a single ellipsis.
-                            mTextSticker.text = ((Object) charSequence.subSequence(0, lineEnd)) + "\u2026";
+                            mTextSticker.text = charSequence.subSequence(0, lineEnd) + "\u2026";
                         }
                     }
                 }
@@ -109,8 +107,6 @@ public final class FrameImageResultHandler implements ResultLauncher.ResultListe
                 mTextSticker.layout = new StaticLayout(mTextSticker.text, mTextSticker.paint, bounds.width(), mTextSticker.alignment, mTextSticker.lineSpacing, 0.0f, true);
             }
             StickerView stickerView = activity.stickerView;
-            stickerView.getClass();
-            WeakHashMap<View, String> weakHashMap = ViewSupport.viewNames;
             // A detached view queues posted runnables until it is attached, so adding is deferred
             // until then.
             if (ViewSupport.Attachment.isAttached(stickerView)) {
@@ -124,7 +120,6 @@ public final class FrameImageResultHandler implements ResultLauncher.ResultListe
     @Override
     public final void onTouchExplorationStateChanged(boolean enabled) {
         View view = (SearchBar) this.target;
-        int i = SearchBar.q0;
         // Focusable-in-touch-mode follows the touch exploration state.
         view.setFocusableInTouchMode(enabled);
     }

@@ -50,10 +50,10 @@ public final class FrameMultiClickListener implements View.OnClickListener {
             default:
                 {
                     FrameAdapter adapter = (FrameAdapter) tg;
-                    RecyclerView.b0_2 viewHolder = (FrameAdapter.ViewHolder) ex;
-                    // Forwards viewHolder.c() to the adapter's position listener, read at click
+                    FrameAdapter.ViewHolder viewHolder = (FrameAdapter.ViewHolder) ex;
+                    // Forwards viewHolder.getAdapterPosition() to the adapter's position listener, read at click
                     // time.
-                    adapter.listener.onPositionPicked(viewHolder.c());
+                    adapter.listener.onPositionPicked(viewHolder.getAdapterPosition());
                     break;
                 }
         }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.activity.result.ActivityResult;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdManager;
@@ -26,7 +27,7 @@ public final class FramePickImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FrameActivity host = this.activity;
-        ResultLauncher<Intent, androidx.activity.result.a_2> launcher = host.launcher;
+        ResultLauncher<Intent, ActivityResult> launcher = host.launcher;
         AdManager appState = host.appState;
         recycler.setVisibility(View.GONE);
         host.clearSticker();

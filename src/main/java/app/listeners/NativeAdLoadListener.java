@@ -5,7 +5,7 @@ import ads.NativeAdLoader;
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.R;
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.activity.SharePage;
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.nativeads.TemplateView;
-import com.google.android.gms.internal.ads.kx;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Puts a loaded native ad into the share page's template view.
@@ -18,7 +18,7 @@ public final class NativeAdLoadListener implements NativeAdLoader.OnAdLoadedList
     }
 
     @Override
-    public final void onAdLoaded(kx nativeAd) {
+    public final void onAdLoaded(NativeAd nativeAd) {
         TemplateView templateView = page.findViewById(R.id.my_template);
         // A page whose layout has no template view shows no ad.
         if (templateView != null) {

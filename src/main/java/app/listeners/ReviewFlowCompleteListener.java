@@ -2,12 +2,13 @@ package app.listeners;
 
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.activity.SharePage;
 
-import g7.o;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
 /**
  * Runs when the review flow's task completes, whatever its outcome, and finishes the back press.
  */
-public final class ReviewFlowCompleteListener implements g7.a_2 {
+public final class ReviewFlowCompleteListener implements OnCompleteListener {
     public final SharePage page;
 
     public ReviewFlowCompleteListener(SharePage page) {
@@ -15,7 +16,7 @@ public final class ReviewFlowCompleteListener implements g7.a_2 {
     }
 
     @Override
-    public final void a(o task) {
+    public final void onComplete(Task task) {
         SharePage.callSuperOnBackPressed(page);
     }
 }

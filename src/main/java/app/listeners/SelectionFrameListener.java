@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
 
+import androidx.activity.result.ActivityResult;
+
 import adapters.FrameAdapter;
 import app.ui.handlers.ResultLauncher;
 
@@ -33,12 +35,12 @@ public final class SelectionFrameListener implements FrameAdapter.PositionListen
 
     @Override
     public final void onResult(Object result) {
-        androidx.activity.result.a_2 actResult = (androidx.activity.result.a_2) result;
+        ActivityResult actResult = (ActivityResult) result;
         FrameSelectionActivity host = this.activity;
         // Cleared first, so a cancel also clears it.
         host.appState.suppressAd = false;
-        Intent data = actResult.g;
-        if (actResult.f == Activity.RESULT_OK && data != null && data.getData() != null) {
+        Intent data = actResult.getData();
+        if (actResult.getResultCode() == Activity.RESULT_OK && data != null && data.getData() != null) {
             Intent intent = new Intent(host, FrameActivity.class);
             intent.putExtra("photo", data.getData().toString());
             intent.putExtra("position", position);

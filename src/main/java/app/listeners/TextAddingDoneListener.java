@@ -29,8 +29,7 @@ public final class TextAddingDoneListener implements View.OnClickListener {
             host.setResult(Activity.RESULT_OK, intent);
             host.finish();
         } else {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(host.getApplicationContext(), "Enter Text", 1).show();
+            Toast.makeText(host.getApplicationContext(), "Enter Text", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -3,16 +3,15 @@ package app.ui.handlers;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.view.View;
+
+import androidx.activity.result.ActivityResult;
 
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.MainActivity;
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.R;
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.activity.FrameActivity;
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.nativeads.TemplateView;
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.stickerView.StickerView;
-import com.google.android.gms.internal.ads.kx;
-
-import java.util.WeakHashMap;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import ads.NativeAdLoader;
 import base.ActivityHost;
@@ -33,7 +32,7 @@ public final class ActivityCallbackHandler implements NativeAdLoader.OnAdLoadedL
     }
 
     @Override
-    public final void onAdLoaded(kx nativeAd) {
+    public final void onAdLoaded(NativeAd nativeAd) {
         // The host must be a MainActivity, or this cast throws.
         ActivityHost activity = (MainActivity) host;
 
@@ -48,12 +47,10 @@ public final class ActivityCallbackHandler implements NativeAdLoader.OnAdLoadedL
     public final void onResult(Object obj) {
         // The host must be a FrameActivity.
         FrameActivity activity = ((FrameActivity) host);
-        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) obj;
-
-        int initialIndex = FrameActivity.initialIndex;
+        ActivityResult activityResult = (ActivityResult) obj;
 
         // When the result carries no data, the sticker view is left unchanged.
-        Intent data = activityResult.g;
+        Intent data = activityResult.getData();
         if (data != null) {
             // A missing extra defaults to 0. The value must be a valid index into stickerResIds,
             // or the lookup below throws ArrayIndexOutOfBoundsException.
@@ -62,9 +59,6 @@ public final class ActivityCallbackHandler implements NativeAdLoader.OnAdLoadedL
 
             BitmapSticker sticker = new BitmapSticker(bitmap);
             StickerView stickerView = activity.stickerView;
-            // Throws NullPointerException here if stickerView is null.
-            stickerView.getClass();
-            WeakHashMap<View, String> viewNames = ViewSupport.viewNames;
             // Add right away once the view is attached, otherwise after it has been laid out.
             if (ViewSupport.Attachment.isAttached(stickerView)) {
                 stickerView.addSticker(sticker, 1);

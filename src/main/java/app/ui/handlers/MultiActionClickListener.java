@@ -7,7 +7,10 @@ import android.view.View;
 
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.MainActivity;
 import com.google.android.material.search.SearchBar;
+import com.google.android.material.search.HideWithSearchBarListener;
+import com.google.android.material.search.HideWithoutSearchBarListener;
 import com.google.android.material.search.SearchView;
+import com.google.android.material.search.SearchViewAnimationHelper;
 
 /**
  * With action 0 the target must be a MainActivity. Any other action treats it as a SearchView.
@@ -40,25 +43,25 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 SearchView searchView = (SearchView) this.target;
                 // Acts only while the view is neither HIDDEN nor HIDING. A repeat click during
                 // hiding does nothing.
-                if (!(searchView.D.equals(SearchView.c_2.HIDDEN) || searchView.D.equals(SearchView.c_2.HIDING))) {
-                    com.google.android.material.search.e_2 searchViewAnimationHelper = searchView.t;
-                    SearchBar searchBar = searchViewAnimationHelper.m;
-                    SearchView helperSearchView = searchViewAnimationHelper.a;
+                if (!(searchView.currentTransitionState.equals(SearchView.TransitionState.HIDDEN) || searchView.currentTransitionState.equals(SearchView.TransitionState.HIDING))) {
+                    SearchViewAnimationHelper searchViewAnimationHelper = searchView.searchViewAnimationHelper;
+                    SearchBar searchBar = searchViewAnimationHelper.searchBar;
+                    SearchView helperSearchView = searchViewAnimationHelper.searchView;
                     // The animation set and its end listener depend on whether the helper has a
                     // search bar.
                     if (searchBar != null) {
-                        if (helperSearchView.c()) {
-                            helperSearchView.b();
+                        if (helperSearchView.isAdjustNothingSoftInputMode()) {
+                            helperSearchView.clearFocusAndHideKeyboard();
                         }
-                        AnimatorSet animatorSet = searchViewAnimationHelper.c(false);
-                        animatorSet.addListener(new com.google.android.material.search.b_2(searchViewAnimationHelper));
+                        AnimatorSet animatorSet = searchViewAnimationHelper.getExpandCollapseAnimatorSet(false);
+                        animatorSet.addListener(new HideWithSearchBarListener(searchViewAnimationHelper));
                         animatorSet.start();
                     } else {
-                        if (helperSearchView.c()) {
-                            helperSearchView.b();
+                        if (helperSearchView.isAdjustNothingSoftInputMode()) {
+                            helperSearchView.clearFocusAndHideKeyboard();
                         }
-                        AnimatorSet animatorSet = searchViewAnimationHelper.g(false);
-                        animatorSet.addListener(new com.google.android.material.search.d_2(searchViewAnimationHelper));
+                        AnimatorSet animatorSet = searchViewAnimationHelper.getTranslateAnimatorSet(false);
+                        animatorSet.addListener(new HideWithoutSearchBarListener(searchViewAnimationHelper));
                         animatorSet.start();
                     }
                     // Accessibility modality is turned off once the hide animation has started.

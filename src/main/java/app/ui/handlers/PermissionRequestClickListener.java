@@ -32,6 +32,6 @@ public final class PermissionRequestClickListener implements View.OnClickListene
         // Only the first array element is passed on.
         String[] requested = Build.VERSION.SDK_INT >= 33 ? new String[]{"android.permission.READ_MEDIA_IMAGES"} : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
 
-        activity.permissionLauncher.a(requested[0]);
+        activity.permissionLauncher.launch(requested[0]);
     }
 }

@@ -2,11 +2,12 @@ package app.ui.handlers;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+
+import androidx.activity.result.ActivityResultCallback;
 
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.MainActivity;
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.R;
@@ -21,7 +22,7 @@ import widgets.ViewInsets;
  * Serves two roles, and the field is cast to match each one: a permission result for a
  * MainActivity, and an insets listener for a SearchView.
  */
-public final class PermissionResultHandler implements androidx.activity.result.b_2, ViewInsets.InsetsListener {
+public final class PermissionResultHandler implements ActivityResultCallback, ViewInsets.InsetsListener {
     public final KeyEvent.Callback activity;
 
     public PermissionResultHandler(KeyEvent.Callback activity) {
@@ -29,7 +30,7 @@ public final class PermissionResultHandler implements androidx.activity.result.b
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         MainActivity activity = (MainActivity) this.activity;
         // The result is a Boolean. A null result would throw on unboxing below.
         Boolean bool = (Boolean) obj;
@@ -47,8 +48,7 @@ public final class PermissionResultHandler implements androidx.activity.result.b
                 return;
             }
         } else {
-            Activity refActivity = (Activity) activity.activityRef.get();
-            int state = RationaleHelper.state;
+            Activity refActivity = activity.activityRef.get();
             // TextUtils.equals compares two different literals and is always false. So only the
             // API 23 check and the rationale check decide here.
             if ((SdkVersions.isAtLeastTiramisu() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.WRITE_EXTERNAL_STORAGE")) && Build.VERSION.SDK_INT >= 23
@@ -57,7 +57,7 @@ public final class PermissionResultHandler implements androidx.activity.result.b
             }
         }
         // The permission was denied for good, so point the user to the app settings.
-        AlertDialog.Builder builder = new AlertDialog.Builder((Context) activity.activityRef.get());
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity.activityRef.get());
         builder.setTitle("Allow Name Video Maker to access Storage Permission.");
         builder.setMessage("1. Open Settings\n2. Tap Permission\n3. Turn on Storage");
         builder.setCancelable(true);
@@ -73,7 +73,7 @@ public final class PermissionResultHandler implements androidx.activity.result.b
     @Override
     public final WindowInsetsWrapper onApplyInsets(View view, WindowInsetsWrapper insets, ViewInsets.Padding padding) {
         // For this role, the field must be a SearchView.
-        View paddedView = ((SearchView) activity).l;
+        View paddedView = ((SearchView) activity).toolbar;
         boolean rtl = ViewInsets.isRtl(paddedView);
         // Start and end swap under RTL. With start 16, end 8 and a left inset of 24, the left
         // padding is 40 in LTR and 32 in RTL.

@@ -1,10 +1,12 @@
 package app.ui.handlers;
 
+import androidx.activity.result.ActivityResultCallback;
+
 /**
  * Passes each result to the launcher's current listener. A result that arrives while no listener
  * is set is dropped.
  */
-public final class ResultForwarder implements androidx.activity.result.b_2 {
+public final class ResultForwarder implements ActivityResultCallback {
     public final ResultLauncher launcher;
 
     public ResultForwarder(ResultLauncher launcher) {
@@ -12,7 +14,7 @@ public final class ResultForwarder implements androidx.activity.result.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Object result) {
         ResultLauncher.ResultListener listener = this.launcher.listener;
         if (listener != null) {
             listener.onResult(result);

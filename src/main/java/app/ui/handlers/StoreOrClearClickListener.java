@@ -28,14 +28,11 @@ public final class StoreOrClearClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 Context mainActivity = (MainActivity) this.target;
-                int mode = MainActivity.MODE_DEFAULT;
-                // Throws NullPointerException here if the target is null.
-                mainActivity.getClass();
                 mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Apps")));
                 return;
             default:
-                ((SearchView) this.target).o.setText("");
-                ((SearchView) this.target).d();
+                ((SearchView) this.target).editText.setText("");
+                ((SearchView) this.target).requestFocusAndShowKeyboard();
                 return;
         }
     }

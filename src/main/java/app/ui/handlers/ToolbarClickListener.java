@@ -8,12 +8,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.n2_2;
 
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.MainActivity;
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.R;
 import com.google.android.material.search.SearchBar;
 import com.google.android.material.search.SearchView;
+import com.google.android.material.search.SearchViewAnimationHelper;
+import com.google.android.material.search.ShowRunnable;
 
 import input.SearchInputController;
 import tasks.TaskRunnable;
@@ -54,18 +55,18 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 SearchView searchView = (SearchView) target;
                 // Acts only while the view is neither SHOWN nor SHOWING, so repeated clicks don't
                 // restart the animation.
-                if (!(searchView.D.equals(SearchView.c_2.SHOWN) || searchView.D.equals(SearchView.c_2.SHOWING))) {
-                    com.google.android.material.search.e_2 searchViewAnimationHelper = searchView.t;
-                    SearchBar searchBar = searchViewAnimationHelper.m;
-                    View contentView = searchViewAnimationHelper.c;
-                    SearchView helperSearchView = searchViewAnimationHelper.a;
+                if (!(searchView.currentTransitionState.equals(SearchView.TransitionState.SHOWN) || searchView.currentTransitionState.equals(SearchView.TransitionState.SHOWING))) {
+                    SearchViewAnimationHelper searchViewAnimationHelper = searchView.searchViewAnimationHelper;
+                    SearchBar searchBar = searchViewAnimationHelper.searchBar;
+                    View contentView = searchViewAnimationHelper.contentContainer;
+                    SearchView helperSearchView = searchViewAnimationHelper.searchView;
                     if (searchBar != null) {
-                        if (helperSearchView.c()) {
-                            helperSearchView.d();
+                        if (helperSearchView.isAdjustNothingSoftInputMode()) {
+                            helperSearchView.requestFocusAndShowKeyboard();
                         }
                         // The state is set to SHOWING before the show animation is posted.
-                        helperSearchView.setTransitionState(SearchView.c_2.SHOWING);
-                        Toolbar toolbar = searchViewAnimationHelper.g;
+                        helperSearchView.setTransitionState(SearchView.TransitionState.SHOWING);
+                        Toolbar toolbar = searchViewAnimationHelper.toolbar;
                         Menu menu = toolbar.getMenu();
                         // The menu is cleared first, so inflating the search bar's menu does not
                         // add duplicate items.
@@ -73,11 +74,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
                             menu.clear();
                         }
                         // The toolbar is GONE when the search bar has no menu resource (-1) or
-                        // when helperSearchView.z is false.
-                        if (searchViewAnimationHelper.m.getMenuResId() == -1 || !helperSearchView.z) {
-                            toolbar.setVisibility(8);
+                        // when helperSearchView.animatedMenuItems is false.
+                        if (searchViewAnimationHelper.searchBar.getMenuResId() == -1 || !helperSearchView.animatedMenuItems) {
+                            toolbar.setVisibility(View.GONE);
                         } else {
-                            toolbar.k(searchViewAnimationHelper.m.getMenuResId());
+                            toolbar.inflateMenu(searchViewAnimationHelper.searchBar.getMenuResId());
                             ViewGroup menuView = ToolbarViews.menuViewOf(toolbar);
                             if (menuView != null) {
                                 // Items copied from the search bar's menu are shown but can't be
@@ -89,23 +90,23 @@ public final class ToolbarClickListener implements View.OnClickListener {
                                     childAt.setFocusableInTouchMode(false);
                                 }
                             }
-                            toolbar.setVisibility(0);
+                            toolbar.setVisibility(View.VISIBLE);
                         }
-                        CharSequence text = searchViewAnimationHelper.m.getText();
-                        EditText editText = searchViewAnimationHelper.i;
+                        CharSequence text = searchViewAnimationHelper.searchBar.getText();
+                        EditText editText = searchViewAnimationHelper.editText;
                         editText.setText(text);
                         // Puts the cursor after the copied text.
                         editText.setSelection(editText.getText().length());
                         // INVISIBLE keeps the content's layout size while it is hidden, until the
                         // posted runnable runs after layout.
-                        contentView.setVisibility(4);
-                        contentView.post(new n2_2(1, searchViewAnimationHelper));
+                        contentView.setVisibility(View.INVISIBLE);
+                        contentView.post(new ShowRunnable(1, searchViewAnimationHelper));
                     } else {
-                        if (helperSearchView.c()) {
+                        if (helperSearchView.isAdjustNothingSoftInputMode()) {
                             // Delayed by 150 ms.
                             helperSearchView.postDelayed(new TaskRunnable(1, helperSearchView), 150L);
                         }
-                        contentView.setVisibility(4);
+                        contentView.setVisibility(View.INVISIBLE);
                         contentView.post(new ViewRunnable(3, searchViewAnimationHelper));
                     }
                     // Accessibility modality is turned on once showing has started, on both paths.

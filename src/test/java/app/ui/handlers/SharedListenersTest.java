@@ -51,26 +51,26 @@ public class SharedListenersTest {
         SearchBar bar = new SearchBar(activity);
         bar.setText("ganesh");
         for (SearchBar from : new SearchBar[]{bar, null}) {
-            search.t.m = from;
+            search.searchViewAnimationHelper.searchBar = from;
             new ToolbarClickListener(1, search).onClick(null);
-            assertEquals(View.INVISIBLE, search.t.c.getVisibility());
+            assertEquals(View.INVISIBLE, search.searchViewAnimationHelper.contentContainer.getVisibility());
             assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS, sibling.getImportantForAccessibility());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            assertEquals(SearchView.c_2.SHOWN, search.D);
+            assertEquals(SearchView.TransitionState.SHOWN, search.currentTransitionState);
             assertEquals(View.VISIBLE, search.getVisibility());
-            assertEquals(View.VISIBLE, search.t.c.getVisibility());
-            assertEquals("ganesh", search.o.getText().toString());
+            assertEquals(View.VISIBLE, search.searchViewAnimationHelper.contentContainer.getVisibility());
+            assertEquals("ganesh", search.editText.getText().toString());
             new ToolbarClickListener(1, search).onClick(null);
             new StoreOrClearClickListener(search, 1).onClick(null);
-            assertEquals("", search.o.getText().toString());
-            assertEquals(SearchView.c_2.SHOWN, search.D);
+            assertEquals("", search.editText.getText().toString());
+            assertEquals(SearchView.TransitionState.SHOWN, search.currentTransitionState);
             new MultiActionClickListener(search, 1).onClick(null);
-            assertEquals(SearchView.c_2.HIDING, search.D);
+            assertEquals(SearchView.TransitionState.HIDING, search.currentTransitionState);
             assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO, sibling.getImportantForAccessibility());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            assertEquals(SearchView.c_2.HIDDEN, search.D);
+            assertEquals(SearchView.TransitionState.HIDDEN, search.currentTransitionState);
             assertEquals(View.GONE, search.getVisibility());
-            search.o.setText("ganesh");
+            search.editText.setText("ganesh");
         }
     }
 
@@ -103,14 +103,14 @@ public class SharedListenersTest {
                 .setInsets(WindowInsets.Type.systemBars(), Insets.of(24, 0, 10, 0)).build());
         ViewInsets.Padding padding = new ViewInsets.Padding(16, 4, 8, 2);
         PermissionResultHandler handler = new PermissionResultHandler(search);
-        assertEquals(insets, handler.onApplyInsets(search.l, insets, padding));
-        assertEquals(40, search.l.getPaddingLeft());
-        assertEquals(18, search.l.getPaddingRight());
-        assertEquals(4, search.l.getPaddingTop());
-        search.l.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-        handler.onApplyInsets(search.l, insets, padding);
-        assertEquals(32, search.l.getPaddingLeft());
-        assertEquals(26, search.l.getPaddingRight());
+        assertEquals(insets, handler.onApplyInsets(search.toolbar, insets, padding));
+        assertEquals(40, search.toolbar.getPaddingLeft());
+        assertEquals(18, search.toolbar.getPaddingRight());
+        assertEquals(4, search.toolbar.getPaddingTop());
+        search.toolbar.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+        handler.onApplyInsets(search.toolbar, insets, padding);
+        assertEquals(32, search.toolbar.getPaddingLeft());
+        assertEquals(26, search.toolbar.getPaddingRight());
 
         SearchBar bar = new SearchBar(context);
         new FrameImageResultHandler(bar).onTouchExplorationStateChanged(true);

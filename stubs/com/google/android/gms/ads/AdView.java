@@ -8,7 +8,7 @@ import ads.AdRequest;
 
 public class AdView extends FrameLayout {
     public String adUnitId;
-    public t3.f_2 adSize;
+    public AdSize adSize;
     public boolean loaded;
     public boolean destroyed;
 
@@ -21,18 +21,18 @@ public class AdView extends FrameLayout {
     }
 
     /** Sets the banner size; the view takes the banner's height. */
-    public void setAdSize(t3.f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
         setMinimumHeight(Math.round(adSize.height * getResources().getDisplayMetrics().density));
     }
 
     /** Loads a banner; a destroyed view loads nothing. */
-    public void b(AdRequest request) {
+    public void loadAd(AdRequest request) {
         loaded = !destroyed;
     }
 
     /** Destroys the banner. */
-    public void a() {
+    public void destroy() {
         destroyed = true;
         loaded = false;
         removeAllViews();

@@ -4,14 +4,14 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public final class MobileAds {
-    /** Set once a() has run. */
+    /** Set once initialize() has run. */
     public static volatile boolean initialized;
 
     private MobileAds() {
     }
 
     /** Initialises the ad service; there is nothing to set up here. */
-    public static void a(Context context) {
+    public static void initialize(Context context) {
         initialized = true;
     }
 }

@@ -7,9 +7,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 public class SearchBar extends Toolbar {
-    /** The default style resource; none in this stand-in. */
-    public static final int q0 = 0;
-
     private final TextView textView;
     private int menuResId = -1;
 
@@ -25,9 +22,9 @@ public class SearchBar extends Toolbar {
     }
 
     @Override
-    public void k(int menuRes) {
+    public void inflateMenu(int menuRes) {
         menuResId = menuRes;
-        super.k(menuRes);
+        super.inflateMenu(menuRes);
     }
 
     public CharSequence getText() {

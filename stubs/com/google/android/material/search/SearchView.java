@@ -12,18 +12,18 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 
 public class SearchView extends FrameLayout {
-    public enum c_2 { HIDDEN, HIDING, SHOWING, SHOWN }
+    public enum TransitionState { HIDDEN, HIDING, SHOWING, SHOWN }
 
     /** The transition state. */
-    public c_2 D = c_2.HIDDEN;
+    public TransitionState currentTransitionState = TransitionState.HIDDEN;
     /** The show/hide helper. */
-    public final e_2 t;
+    public final SearchViewAnimationHelper searchViewAnimationHelper;
     /** The search text. */
-    public final EditText o;
+    public final EditText editText;
     /** The view padded by the window insets (the toolbar). */
-    public final View l;
+    public final View toolbar;
     /** Whether the search bar's menu items are copied to the toolbar. */
-    public boolean z = true;
+    public boolean animatedMenuItems = true;
     /** Whether this view shows and hides the keyboard itself. */
     public boolean handlesKeyboard = true;
     public boolean modalForAccessibility;
@@ -33,42 +33,42 @@ public class SearchView extends FrameLayout {
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
         Toolbar toolbar = new Toolbar(context);
-        o = new EditText(context);
-        toolbar.addView(o);
+        editText = new EditText(context);
+        toolbar.addView(editText);
         FrameLayout content = new FrameLayout(context);
         column.addView(toolbar);
         column.addView(content, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
         addView(column);
-        l = toolbar;
-        t = new e_2(this, content, toolbar, o);
+        this.toolbar = toolbar;
+        searchViewAnimationHelper = new SearchViewAnimationHelper(this, content, toolbar, editText);
         setVisibility(GONE);
     }
 
     /** Whether this view shows and hides the keyboard itself. */
-    public boolean c() {
+    public boolean isAdjustNothingSoftInputMode() {
         return handlesKeyboard;
     }
 
     /** Clears the search text's focus and hides the keyboard. */
-    public void b() {
-        o.clearFocus();
+    public void clearFocusAndHideKeyboard() {
+        editText.clearFocus();
         InputMethodManager imm = getContext().getSystemService(InputMethodManager.class);
         if (imm != null) {
-            imm.hideSoftInputFromWindow(o.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
         }
     }
 
     /** Focuses the search text and shows the keyboard. */
-    public void d() {
-        o.requestFocus();
+    public void requestFocusAndShowKeyboard() {
+        editText.requestFocus();
         InputMethodManager imm = getContext().getSystemService(InputMethodManager.class);
         if (imm != null) {
-            imm.showSoftInput(o, 0);
+            imm.showSoftInput(editText, 0);
         }
     }
 
-    public void setTransitionState(c_2 state) {
-        D = state;
+    public void setTransitionState(TransitionState state) {
+        currentTransitionState = state;
     }
 
     /** While modal, the sibling views are hidden from accessibility services. */

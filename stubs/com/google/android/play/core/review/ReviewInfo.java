@@ -13,12 +13,12 @@ public final class ReviewInfo {
     }
 
     /** The intent that shows the review to confirm. */
-    public PendingIntent a() {
+    public PendingIntent getPendingIntent() {
         return pendingIntent;
     }
 
     /** True when there is no review to show. */
-    public boolean c() {
+    public boolean isNoOp() {
         return noReview;
     }
 }

@@ -22,12 +22,12 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.activity.CreationsActivity;
-import com.google.android.gms.internal.ads.lx;
-import com.google.android.gms.internal.ads.nu;
-import com.google.android.gms.internal.ads.z30;
+import com.google.android.gms.internal.ads.ClientLogger;
+import com.google.android.gms.internal.ads.MediationAdapterFactory;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 
 import base.ActivityHost;
 
@@ -66,7 +66,7 @@ import ads.NativeAdLoader;
 public class MainActivity extends ActivityHost {
 
     public static final int MODE_DEFAULT = 0;
-    public final e_2 permissionLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
     public final WeakReference<MainActivity> activityRef = new WeakReference<>(this);
     public final AdManager adManager = MyApplication.getInstance().adManager;
     public int mode;
@@ -76,8 +76,7 @@ public class MainActivity extends ActivityHost {
         PermissionRequestContract contract = new PermissionRequestContract();
         // The launcher is created in the constructor, before the activity starts.
         // PermissionResultHandler receives the result of each request.
-        e_2 launcher = (e_2) s(callbackHandler, contract);
-        permissionLauncher = launcher;
+        permissionLauncher = registerForActivityResult(contract, callbackHandler);
     }
 
     /**
@@ -94,7 +93,7 @@ public class MainActivity extends ActivityHost {
             } else if (shouldShowRequestPermissionRationale(android.Manifest.permission.READ_MEDIA_IMAGES)) {
                 showPermissionDialog();
             } else {
-                permissionLauncher.a(android.Manifest.permission.READ_MEDIA_IMAGES);
+                permissionLauncher.launch(android.Manifest.permission.READ_MEDIA_IMAGES);
             }
 
         } else {
@@ -113,7 +112,7 @@ public class MainActivity extends ActivityHost {
             if (showRationale) {
                 showPermissionDialog();
             } else {
-                permissionLauncher.a(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                permissionLauncher.launch(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         }
     }
@@ -138,16 +137,15 @@ public class MainActivity extends ActivityHost {
             NullChecks.checkNotNull(context, "context cannot be null");
             ClientRegistry registry = ClientRegistry.instance;
             ClientApi clientApi = registry.clientApi;
-            nu adapterFactory = new nu();
-            clientApi.getClass();
+            MediationAdapterFactory adapterFactory = new MediationAdapterFactory();
             AdLoaderBuilderCall builderCall = new AdLoaderBuilderCall(clientApi, context, adUnitId, adapterFactory);
             AdLoaderBuilderService builderService = (AdLoaderBuilderService) builderCall.call(context, false);
             ActivityCallbackHandler activityCallbackHandler = new ActivityCallbackHandler(this);
             try {
                 // A listener failure is only logged, and the loader is still built.
-                builderService.addNativeAdListener(new lx(activityCallbackHandler));
+                builderService.addNativeAdListener(new NativeAdListenerWrapper(activityCallbackHandler));
             } catch (RemoteException e) {
-                z30.g("Failed to add google native ad listener", e);
+                ClientLogger.warn("Failed to add google native ad listener", e);
             }
             NativeAdLoader d = null;
             try {
@@ -155,7 +153,7 @@ public class MainActivity extends ActivityHost {
                 // has a non-null loader.
                 d = new NativeAdLoader(context, builderService.build());
             } catch (RemoteException e) {
-                z30.d("Failed to build AdLoader.", e);
+                ClientLogger.error("Failed to build AdLoader.", e);
                 FallbackAdLoaderBuilder n = new FallbackAdLoaderBuilder();
                 d = new NativeAdLoader(context, new FallbackAdLoader(n));
             }

@@ -40,7 +40,7 @@ public class MyApplication extends Application {
         super.onCreate();
         // Assigned before the ad setup, so getInstance returns this object from here on.
         instance = this;
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         adManager = new AdManager(this);
         new OpenAd(this);
     }

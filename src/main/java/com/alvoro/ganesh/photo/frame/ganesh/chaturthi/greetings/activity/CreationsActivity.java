@@ -9,15 +9,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.MyApplication;
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.R;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-
-import e.f_2;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -37,7 +37,7 @@ import utils.NetworkUtils;
  * Lists images saved under Pictures/GaneshPhotoFrames in a two-column grid, with a width-fitted
  * banner only when a network is available at creation.
  */
-public class CreationsActivity extends f_2 {
+public class CreationsActivity extends AppCompatActivity {
 
     public static final int initialIndex = 0;
     public final WeakReference<Activity> activityRef = new WeakReference<>(this);
@@ -70,16 +70,16 @@ public class CreationsActivity extends f_2 {
             display.getMetrics(outMetrics);
             // Banner width in dp: widthPixels divided by density, then truncated, so 1080 px at
             // density 2.75 gives 392.7 and becomes 392.
-            final t3.f_2 adSize = t3.f_2.a(getApplicationContext(), (int) (outMetrics.widthPixels / outMetrics.density));
+            final AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getApplicationContext(), (int) (outMetrics.widthPixels / outMetrics.density));
             adView.setAdSize(adSize);
-            adView.b(new AdRequest(new AdRequest.AdRequestBuilder()));
+            adView.loadAd(new AdRequest(new AdRequest.AdRequestBuilder()));
         } else {
             // Offline, no banner is built and adView stays null, which is what onDestroy checks.
             adContainer.setVisibility(View.GONE);
         }
 
         TextView txtEmpty = findViewById(R.id.no_images);
-        galleryView = (RecyclerView) findViewById(R.id.galleryview);
+        galleryView = findViewById(R.id.galleryview);
         File fileOrDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/GaneshPhotoFrames/");
         // Creates the folder if absent; listFiles can still return null when the path cannot be
         // read, so the check below covers null as well as empty.
@@ -112,7 +112,7 @@ public class CreationsActivity extends f_2 {
         }
         //Ads
         if (adView != null) {
-            adView.a();
+            adView.destroy();
             adContainer.removeAllViews();
         }
     }

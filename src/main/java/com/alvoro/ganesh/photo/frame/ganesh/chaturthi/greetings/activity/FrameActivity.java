@@ -20,22 +20,22 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.MyApplication;
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.R;
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.stickerView.StickerView;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-
-import e.f_2;
-
-import i3.g_2;
-
-import j3.c_2;
 
 import java.lang.ref.WeakReference;
 
@@ -59,12 +59,12 @@ import utils.NetworkUtils;
  * Editor screen: the picked photo sits under a frame overlay and a sticker layer inside a square
  * capture area, with a banner only when a network is available at creation.
  */
-public class FrameActivity extends f_2 {
+public class FrameActivity extends AppCompatActivity {
 
     public static final int initialIndex = 0;
     public final AdManager appState = MyApplication.getInstance().adManager;
     public final WeakReference<Activity> activityRef = new WeakReference<>(this);
-    public final ResultLauncher<Intent, androidx.activity.result.a_2> launcher = new ResultLauncher<>(this, new c.d_2());
+    public final ResultLauncher<Intent, ActivityResult> launcher = new ResultLauncher<>(this, new ActivityResultContracts.StartActivityForResult());
 
     public AdView adView;
     public ImageView frameView;
@@ -100,9 +100,9 @@ public class FrameActivity extends f_2 {
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
             // Banner width in dp: 1080 px at density 2.75 gives 392.7, truncated to 392.
-            final t3.f_2 adSize = t3.f_2.a(getApplicationContext(), (int) (outMetrics.widthPixels / outMetrics.density));
+            final AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getApplicationContext(), (int) (outMetrics.widthPixels / outMetrics.density));
             adView.setAdSize(adSize);
-            adView.b(new AdRequest(new AdRequest.AdRequestBuilder()));
+            adView.loadAd(new AdRequest(new AdRequest.AdRequestBuilder()));
         } else {
             adContainer.setVisibility(View.GONE);
         }
@@ -164,13 +164,12 @@ public class FrameActivity extends f_2 {
         dialog.show();
         // Bitmap request for the picked photo, limited to 800x800
         RequestManager requestManager = Glide.with(getApplicationContext());
-        RequestBuilder builder = ((RequestBuilder) new RequestBuilder<>(requestManager.glide, requestManager, Bitmap.class, requestManager.context)
-                .apply(RequestManager.p).load(uri).o()).apply(new g_2().h(800, 800));
-        builder.y(new c_2<Bitmap>() {
+        RequestBuilder<Bitmap> builder = new RequestBuilder<>(requestManager.glide, requestManager, Bitmap.class, requestManager.context)
+                .apply(RequestManager.DECODE_TYPE_BITMAP).load(uri).lock().apply(new RequestOptions().override(800, 800));
+        builder.into(new CustomTarget<Bitmap>() {
             @SuppressLint("ClickableViewAccessibility")
             @Override
-            public void j(Object resource) {
-                Bitmap bitmap = (Bitmap) resource;
+            public void onResourceReady(Bitmap bitmap) {
                 photoView.setImageBitmap(bitmap);
                 // The photo only starts handling touches once a bitmap is shown, so before that
                 // the sticker layer gets no touch events from it.
@@ -179,7 +178,7 @@ public class FrameActivity extends f_2 {
             }
 
             @Override
-            public void i(final Drawable placeholder) {
+            public void onLoadCleared(final Drawable placeholder) {
             }
 
             @Override
@@ -196,7 +195,7 @@ public class FrameActivity extends f_2 {
         if (adView != null) {
             // Only runs when onCreate built a banner; adContainer is always assigned before
             // adView.
-            adView.a();
+            adView.destroy();
             adContainer.removeAllViews();
         }
     }

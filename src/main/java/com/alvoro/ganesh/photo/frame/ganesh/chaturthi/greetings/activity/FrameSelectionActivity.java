@@ -7,14 +7,16 @@ import android.view.Display;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.MyApplication;
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.R;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-
-import e.f_2;
 
 import adapters.FrameAdapter;
 import ads.AdManager;
@@ -31,7 +33,7 @@ import utils.NetworkUtils;
  * Two-column grid of frame templates with a banner only when a network is available at creation;
  * taps on a frame go to SelectionFrameListener.
  */
-public class FrameSelectionActivity extends f_2 {
+public class FrameSelectionActivity extends AppCompatActivity {
 
     public static final int initialIndex = 0;
     public final AdManager appState = MyApplication.getInstance().adManager;
@@ -40,7 +42,7 @@ public class FrameSelectionActivity extends f_2 {
      * index.
      */
     public final int[] frameResIds = new int[]{R.drawable.frame1, R.drawable.frame2, R.drawable.frame3, R.drawable.frame4, R.drawable.frame5, R.drawable.frame6, R.drawable.frame7, R.drawable.frame8, R.drawable.frame9, R.drawable.frame10, R.drawable.frame11, R.drawable.frame12, R.drawable.frame13, R.drawable.frame14};
-    public final ResultLauncher<Intent, androidx.activity.result.a_2> launcher = new ResultLauncher<>(this, new c.d_2());
+    public final ResultLauncher<Intent, ActivityResult> launcher = new ResultLauncher<>(this, new ActivityResultContracts.StartActivityForResult());
 
 
     public FrameLayout adContainer;
@@ -66,9 +68,9 @@ public class FrameSelectionActivity extends f_2 {
             display.getMetrics(outMetrics);
             // Banner width in dp: widthPixels divided by density, truncated, so 720 px at density
             // 2.0 gives 360.
-            final t3.f_2 adSize = t3.f_2.a(getApplicationContext(), (int) (outMetrics.widthPixels / outMetrics.density));
+            final AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getApplicationContext(), (int) (outMetrics.widthPixels / outMetrics.density));
             adView.setAdSize(adSize);
-            adView.b(new AdRequest(new AdRequest.AdRequestBuilder()));
+            adView.loadAd(new AdRequest(new AdRequest.AdRequestBuilder()));
         } else {
             // Offline, adView stays null, so onDestroy skips banner cleanup.
             adContainer.setVisibility(View.GONE);
@@ -89,7 +91,7 @@ public class FrameSelectionActivity extends f_2 {
         //Ads
         if (adView != null) {
             // Runs only when onCreate built a banner.
-            adView.a();
+            adView.destroy();
             adContainer.removeAllViews();
         }
     }

@@ -25,28 +25,31 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.R;
-import com.google.android.gms.internal.ads.hu0;
-import com.google.android.gms.internal.ads.lx;
-import com.google.android.gms.internal.ads.nu;
-import com.google.android.gms.internal.ads.z30;
+import com.google.android.gms.internal.ads.ClientLogger;
+import com.google.android.gms.internal.ads.Logger;
+import com.google.android.gms.internal.ads.MediationAdapterFactory;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.play.core.review.ReviewException;
 import com.google.android.play.core.review.ReviewInfo;
-
-import d7.e_2;
-import d7.g_2;
-import d7.i_2;
-
-import e.f_2;
-
-import g7.k_2;
-import g7.n_2;
-import g7.o;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewRequestTask;
+import com.google.android.play.core.review.ReviewResultReceiver;
+import com.google.android.play.core.review.ReviewService;
+import com.google.android.play.core.review.StoreConnection;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.QueuedListener;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskCompletionSource;
+import com.google.android.play.core.tasks.TaskExecutors;
 
 import java.io.File;
+import java.util.concurrent.Executor;
 
 import app.listeners.BackButtonListener;
 import app.listeners.ImageClickListener;
@@ -62,10 +65,10 @@ import ads.NativeAdLoader;
 /**
  * Share screen for a saved image; a back press runs the in-app review flow before leaving.
  */
-public class SharePage extends f_2 implements View.OnClickListener {
+public class SharePage extends AppCompatActivity implements View.OnClickListener {
     public FrameLayout dialogLayout;
-    public o reviewTask;
-    public e_2 reviewManager;
+    public Task reviewTask;
+    public ReviewManager reviewManager;
     public static final int defaultFlag = 0;
 
     public Uri shareUri;
@@ -81,60 +84,60 @@ public class SharePage extends f_2 implements View.OnClickListener {
         else {
             // reviewTask is set in onCreate, so a back press before onCreate has run would fail
             // here.
-            o reviewTask = this.reviewTask;
+            Task reviewTask = this.reviewTask;
 
             // The screen closes only when the review request completes, through
             // onReviewFlowResult.
-            g7.a_2 listener = it -> this.onReviewFlowResult((o) it);
-            n_2 executor = g7.e_2.a;
-            g7.f_2 onCompleteListener = new g7.f_2(executor, listener);
-            reviewTask.b.a(onCompleteListener);
-            reviewTask.e();
+            OnCompleteListener listener = this::onReviewFlowResult;
+            Executor executor = TaskExecutors.MAIN_THREAD;
+            QueuedListener onCompleteListener = new QueuedListener(executor, listener);
+            reviewTask.listeners.add(onCompleteListener);
+            reviewTask.flushIfComplete();
         }
     }
 
     /**
      * A successful request launches the review flow; a failed one closes the screen at once.
      */
-    private void onReviewFlowResult(o task) {
-        if (task.c()) {
-            ReviewInfo reviewInfo = (ReviewInfo) task.b();
-            e_2 mgr = this.reviewManager;
-            o reviewTask;
+    private void onReviewFlowResult(Task task) {
+        if (task.isSuccessful()) {
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+            ReviewManager mgr = this.reviewManager;
+            Task reviewTask;
 
             // No activity is started on this branch; a task already completed with a null result
             // lets the listener below still run.
-            if (reviewInfo.c()) {
-                reviewTask = new o<>();
+            if (reviewInfo.isNoOp()) {
+                reviewTask = new Task<>();
                 // The task is new, so the already-complete check cannot trip here.
-                synchronized (reviewTask.a) {
-                    if (!!reviewTask.c) {
+                synchronized (reviewTask.lock) {
+                    if (reviewTask.complete) {
                         throw new IllegalStateException("Task is already complete");
                     }
 
-                    reviewTask.c = true;
-                    reviewTask.d = null;
+                    reviewTask.complete = true;
+                    reviewTask.result = null;
                 }
 
-                reviewTask.b.b(reviewTask);
+                reviewTask.listeners.flush(reviewTask);
             } else {
                 // The confirmation intent and the current system UI flags go to the wrapper
                 // activity; its result receiver completes the task.
-                Intent intent = new Intent((Context) this, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", reviewInfo.a());
+                Intent intent = new Intent(this, PlayCoreDialogWrapperActivity.class);
+                intent.putExtra("confirmation_intent", reviewInfo.getPendingIntent());
                 intent.putExtra("window_flags", this.getWindow().getDecorView().getWindowSystemUiVisibility());
-                k_2 taskCompletionSource = new k_2();
-                intent.putExtra("result_receiver", new d7.d_2(mgr.b, taskCompletionSource));
+                TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
+                intent.putExtra("result_receiver", new ReviewResultReceiver(mgr.handler, taskCompletionSource));
                 this.startActivity(intent);
-                reviewTask = taskCompletionSource.a;
+                reviewTask = taskCompletionSource.getTask();
             }
 
             // Back navigation resumes when the review task completes, whichever branch made it.
             ReviewFlowCompleteListener listener2 = new ReviewFlowCompleteListener(this);
-            n_2 executor = g7.e_2.a;
-            g7.f_2 onCompleteListener2 = new g7.f_2(executor, listener2);
-            reviewTask.b.a(onCompleteListener2);
-            reviewTask.e();
+            Executor executor = TaskExecutors.MAIN_THREAD;
+            QueuedListener onCompleteListener2 = new QueuedListener(executor, listener2);
+            reviewTask.listeners.add(onCompleteListener2);
+            reviewTask.flushIfComplete();
         } else {
             super.onBackPressed();
         }
@@ -213,39 +216,39 @@ public class SharePage extends f_2 implements View.OnClickListener {
 
         Context context = getApplicationContext();
         if (context == null) {
-            context = (Context) this;
+            context = this;
         }
 
         // The review request starts in onCreate, so it is usually complete by the time back is
         // pressed.
-        reviewManager = new e_2(new i_2(context));
-        i_2 reviewManagerImpl = reviewManager.a;
-        Object[] objArray = new Object[]{reviewManagerImpl.b};
-        hu0 logger = i_2.c;
-        logger.d("requestInAppReview (%s)", objArray);
-        b7.n_2 reviewService = reviewManagerImpl.a;
-        o task;
+        reviewManager = new ReviewManager(new ReviewService(context));
+        ReviewService reviewManagerImpl = reviewManager.service;
+        Object[] objArray = new Object[]{reviewManagerImpl.packageName};
+        Logger logger = ReviewService.LOGGER;
+        logger.info("requestInAppReview (%s)", objArray);
+        StoreConnection reviewService = reviewManagerImpl.storeConnection;
+        Task task;
         // A null service leaves the task complete with an error instead of pending on the store.
         if (reviewService == null) {
             // No usable Play Store: the review request fails at once.
-            logger.b("Play Store app is either not installed or not the official version");
-            d7.a_2 reviewUnavailable = new d7.a_2();
-            task = new o<>();
+            logger.error("Play Store app is either not installed or not the official version");
+            ReviewException reviewUnavailable = new ReviewException();
+            task = new Task<>();
 
-            synchronized (task.a) {
-                if (!!task.c) {
+            synchronized (task.lock) {
+                if (task.complete) {
                     throw new IllegalStateException("Task is already complete");
                 } else {
-                    task.c = true;
-                    task.e = reviewUnavailable;
+                    task.complete = true;
+                    task.exception = reviewUnavailable;
                 }
             }
 
-            task.b.b(task);
+            task.listeners.flush(task);
         } else {
-            k_2 taskCompletionSource = new k_2();
-            reviewService.b(new g_2(reviewManagerImpl, taskCompletionSource, taskCompletionSource), taskCompletionSource);
-            task = taskCompletionSource.a;
+            TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
+            reviewService.post(new ReviewRequestTask(reviewManagerImpl, taskCompletionSource, taskCompletionSource), taskCompletionSource);
+            task = taskCompletionSource.getTask();
         }
 
         // onBackPressed reads this field, so it must be set on every path through onCreate.
@@ -268,22 +271,22 @@ public class SharePage extends f_2 implements View.OnClickListener {
 
             NullChecks.checkNotNull(context1, "context cannot be null");
             ClientApi adManager = ClientRegistry.instance.clientApi;
-            AdLoaderBuilderCall adLoaderBuilder = new AdLoaderBuilderCall(adManager, context1, adUnitId, new nu());
+            AdLoaderBuilderCall adLoaderBuilder = new AdLoaderBuilderCall(adManager, context1, adUnitId, new MediationAdapterFactory());
             AdLoaderBuilderService nativeAdLoader = (AdLoaderBuilderService) adLoaderBuilder.call(context1, false);
             NativeAdLoadListener nativeAdLoadListener = new NativeAdLoadListener(this);
             // A failure to attach the listener is logged only; the loader is still built and asked
             // for an ad.
             try {
-                nativeAdLoader.addNativeAdListener(new lx(nativeAdLoadListener));
+                nativeAdLoader.addNativeAdListener(new NativeAdListenerWrapper(nativeAdLoadListener));
             } catch (RemoteException e) {
-                z30.g("Failed to add google native ad listener", e);
+                ClientLogger.warn("Failed to add google native ad listener", e);
             }
 
             NativeAdLoader adLoader;
             try {
                 adLoader = new NativeAdLoader(context1, nativeAdLoader.build());
             } catch (RemoteException e) {
-                z30.d("Failed to build AdLoader.", e);
+                ClientLogger.error("Failed to build AdLoader.", e);
                 FallbackAdLoaderBuilder emptyAdLoader = new FallbackAdLoaderBuilder();
                 adLoader = new NativeAdLoader(context1, new FallbackAdLoader(emptyAdLoader));
             }
@@ -330,8 +333,8 @@ public class SharePage extends f_2 implements View.OnClickListener {
         shareImage.setOnClickListener(new ImageClickListener(this.defaultFlag, this));
         // From API 23 the image is shared as a content URI; the authority must match the provider
         // declared for this app.
-        if (Build.VERSION.SDK_INT > 22) {
-            shareUri = FileProvider.a(getApplicationContext(), "com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.provider").b(new File(imagePath));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            shareUri = FileProvider.getPathStrategy(getApplicationContext(), "com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.provider").getUriForFile(new File(imagePath));
         } else
             shareUri = Uri.fromFile(new File(imagePath));
 

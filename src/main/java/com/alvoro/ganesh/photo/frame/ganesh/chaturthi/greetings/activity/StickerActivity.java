@@ -7,15 +7,15 @@ import android.view.Display;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.R;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import utils.NetworkUtils;
-
-import e.f_2;
 
 import app.listeners.FinishActivityClickListener;
 import app.listeners.StickerPickResultCallback;
@@ -27,7 +27,7 @@ import ads.AdRequest;
 /**
  * Grid of sticker drawables with an adaptive banner ad when online.
  */
-public class StickerActivity extends f_2 {
+public class StickerActivity extends AppCompatActivity {
     public AdView adView;
     public FrameLayout adContainer;
     public static final int defaultFlag = 0;
@@ -66,9 +66,9 @@ public class StickerActivity extends f_2 {
             // gives 392 dp.
             int adWidthInDp = (int) (widthPixels / density);
             Context context = this.getApplicationContext();
-            t3.f_2 adSize = t3.f_2.a(context, adWidthInDp);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidthInDp);
             adView.setAdSize(adSize);
-            adView.b(request);
+            adView.loadAd(request);
         } else {
             adContainer.setVisibility(View.GONE);
         }
@@ -91,7 +91,7 @@ public class StickerActivity extends f_2 {
         super.onDestroy();
         if (this.adView != null) {
             // The ad view is released before it is removed from its container.
-            this.adView.a();
+            this.adView.destroy();
             adContainer.removeAllViews();
         }
     }

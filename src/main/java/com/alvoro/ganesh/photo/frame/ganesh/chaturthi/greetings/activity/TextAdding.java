@@ -18,12 +18,13 @@ import android.widget.GridView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.R;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import utils.NetworkUtils;
-
-import e.f_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +43,7 @@ import ads.AdRequest;
  * Text editor: typed text is mirrored into a preview, with a font grid, colour dialog and done
  * action.
  */
-public class TextAdding extends f_2 {
+public class TextAdding extends AppCompatActivity {
     public static final int defaultFlag = 0;
     public EditText textInput;
     public TextView previewText;
@@ -113,8 +114,8 @@ public class TextAdding extends f_2 {
             // The banner width in dp is the screen width; for example 1080 px at density 2.75
             // gives 392 dp.
             int adWidthInDp = (int) (widthPixels / density);
-            adView.setAdSize(t3.f_2.a(getApplicationContext(), adWidthInDp));
-            adView.b(request);
+            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getApplicationContext(), adWidthInDp));
+            adView.loadAd(request);
         } else {
             adContainer.setVisibility(View.GONE);
         }
@@ -179,7 +180,7 @@ public class TextAdding extends f_2 {
         // adView is null when the screen was created offline; the ad is released first, then its
         // container is emptied.
         if (this.adView != null) {
-            this.adView.a();
+            this.adView.destroy();
             adContainer.removeAllViews();
         }
     }

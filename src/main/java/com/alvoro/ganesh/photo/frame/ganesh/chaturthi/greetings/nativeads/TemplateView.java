@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.R;
-import com.google.android.gms.internal.ads.kx;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Shows a native ad as a vertical column built in code: headline, body and call to action.
@@ -21,7 +21,7 @@ public class TemplateView extends FrameLayout {
     public final TextView headlineView;
     public final TextView bodyView;
     public final TextView callToActionView;
-    public kx nativeAd;
+    public NativeAd nativeAd;
 
     public TemplateView(Context context) {
         this(context, null);
@@ -49,7 +49,7 @@ public class TemplateView extends FrameLayout {
         addView(column, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public void setNativeAd(kx nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
         headlineView.setText(nativeAd.getHeadline());
         bodyView.setText(nativeAd.getBody());

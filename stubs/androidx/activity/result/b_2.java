@@ -1,6 +1,0 @@
-// Stand-in for AndroidX Activity's ActivityResultCallback: receives the parsed result of a request.
-package androidx.activity.result;
-
-public interface b_2 {
-    void a(Object result);
-}
