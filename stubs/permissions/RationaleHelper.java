@@ -4,9 +4,6 @@ package permissions;
 import android.app.Activity;
 
 public final class RationaleHelper {
-    /** Read by callers; the stand-in never changes it. */
-    public static int state;
-
     private RationaleHelper() {
     }
 

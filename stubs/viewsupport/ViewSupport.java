@@ -1,9 +1,7 @@
-// Stand-in for AndroidX Core's ViewCompat: view names table and the attached-to-window check.
+// Stand-in for AndroidX Core's ViewCompat: the attached-to-window check.
 package viewsupport;
 
 import android.view.View;
-
-import java.util.WeakHashMap;
 
 public final class ViewSupport {
     private ViewSupport() {

@@ -23,9 +23,7 @@ public final class CreationsShareCallback implements NavigationCallback {
 
     @Override
     public final void navigate() {
-        int initialIndex = CreationsActivity.initialIndex;
         CreationsActivity mContext = this.activity;
-        mContext.getClass();
         Intent shareIntent = new Intent(mContext.getApplicationContext(), SharePage.class);
         // The list is read only now, not at click time, so the position must still be in range
         // when this runs.

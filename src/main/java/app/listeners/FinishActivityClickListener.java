@@ -34,7 +34,6 @@ public final class FinishActivityClickListener implements View.OnClickListener {
             case 0:
                 {
                     Activity activity = (CreationsActivity) host;
-                    int initialIndex = CreationsActivity.initialIndex;
                     activity.finish();
                     break;
                 }
@@ -42,7 +41,6 @@ public final class FinishActivityClickListener implements View.OnClickListener {
             default:
                 {
                     Activity activity = (StickerActivity) host;
-                    int defaultFlag = StickerActivity.defaultFlag;
                     activity.finish();
                     break;
                 }

@@ -30,7 +30,6 @@ public final class FrameActivityVisibilityListener implements View.OnClickListen
             case 0:
                 {
                     Activity activity = (FrameActivity) host;
-                    int initialIndex = FrameActivity.initialIndex;
                     activity.finish();
                     break;
                 }

@@ -27,7 +27,6 @@ public final class FrameLoadingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int initialIndex = FrameActivity.initialIndex;
         FrameActivity host = this.activity;
         host.clearSticker();
         Dialog dialog = new Dialog(host.activityRef.get(), R.style.Dialog);

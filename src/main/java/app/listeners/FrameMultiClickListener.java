@@ -35,8 +35,6 @@ public final class FrameMultiClickListener implements View.OnClickListener {
                 {
                     FrameActivity activity = (FrameActivity) tg;
                     RecyclerView mStickerRecyclerView = (RecyclerView) ex;
-                    int initialIndex = FrameActivity.initialIndex;
-                    activity.getClass();
                     mStickerRecyclerView.setVisibility(View.GONE);
                     activity.clearSticker();
                     Intent mIntent = new Intent(activity.getApplicationContext(), TextAdding.class);

@@ -22,9 +22,7 @@ public final class FrameSaveDoneRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int initialIndex = FrameActivity.initialIndex;
         FrameActivity host = this.activity;
-        host.getClass();
         dialog.dismiss();
         Activity activity1 = host.activityRef.get();
         FrameShareCallback callback = new FrameShareCallback(host, path);

@@ -22,9 +22,7 @@ public final class FrameShareCallback implements NavigationCallback {
 
     @Override
     public final void navigate() {
-        int initialIndex = FrameActivity.initialIndex;
         FrameActivity host = this.activity;
-        host.getClass();
         Intent shareIntent = new Intent(host.getApplicationContext(), SharePage.class);
         shareIntent.putExtra("image_path", path);
         host.startActivity(shareIntent);

@@ -22,9 +22,7 @@ public final class FrameStickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int initialIndex = FrameActivity.initialIndex;
         FrameActivity host = this.activity;
-        host.getClass();
         recycler.setVisibility(View.GONE);
         host.clearSticker();
         Activity activity1 = host.activityRef.get();

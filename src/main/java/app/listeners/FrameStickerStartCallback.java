@@ -21,9 +21,7 @@ public final class FrameStickerStartCallback implements NavigationCallback {
 
     @Override
     public final void navigate() {
-        int i = FrameActivity.initialIndex;
         FrameActivity host = this.activity;
-        host.getClass();
         Intent intent = new Intent(host.getApplicationContext(), StickerActivity.class);
         ActivityCallbackHandler callback = new ActivityCallbackHandler(host);
         host.launcher.launch(intent, callback);

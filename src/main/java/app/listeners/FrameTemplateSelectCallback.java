@@ -13,7 +13,6 @@ public final class FrameTemplateSelectCallback implements FrameAdapter.PositionL
 
     @Override
     public final void onPositionPicked(int position) {
-        int initialIndex = FrameActivity.initialIndex;
         FrameActivity host = this.activity;
         // clearSticker runs before the frame image changes. The position must be in range for
         // frameResIds.

@@ -17,7 +17,6 @@ public final class FrameToggleListClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int initialIndex = FrameActivity.initialIndex;
         activity.clearSticker();
         // Visible becomes GONE, while both GONE and INVISIBLE become VISIBLE. The sticker is
         // cleared either way.

@@ -19,9 +19,7 @@ public final class StickerPickResultCallback implements FrameAdapter.PositionLis
 
     @Override
     public final void onPositionPicked(int position) {
-        int defaultFlag = StickerActivity.defaultFlag;
         Activity host = this.activity;
-        host.getClass();
         Intent intent = new Intent();
         intent.putExtra("position", position);
         // The result carries the position under "position" with RESULT_OK, and it is set before

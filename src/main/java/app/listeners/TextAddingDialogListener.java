@@ -15,9 +15,7 @@ public final class TextAddingDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultFlag = TextAdding.defaultFlag;
         TextAdding host = this.activity;
-        host.getClass();
         // Opens the color picker seeded with selectedFontIndex; its callback is bound to this same
         // activity.
         new ColorPickerDialog(host, host.selectedFontIndex, new TextAddingDialogCallback(host)).show();

@@ -17,7 +17,6 @@ public final class TextAddingFinishListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultFlag = TextAdding.defaultFlag;
         activity.finish();
     }
 }

@@ -36,8 +36,6 @@ public final class ActivityCallbackHandler implements NativeAdLoader.OnAdLoadedL
         // The host must be a MainActivity, or this cast throws.
         ActivityHost activity = (MainActivity) host;
 
-        int mode = MainActivity.MODE_DEFAULT;
-
         TemplateView templateView = activity.findViewById(R.id.my_template);
         // The layout must contain R.id.my_template, or templateView is null here.
         templateView.setNativeAd(nativeAd);

@@ -3,8 +3,6 @@ package app.ui.handlers;
 import android.app.Dialog;
 import android.view.View;
 
-import com.alvoro.ganesh.photo.frame.ganesh.chaturthi.greetings.MainActivity;
-
 /**
  * Dismisses the given dialog on click.
  */
@@ -17,8 +15,6 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-
-        int mode = MainActivity.MODE_DEFAULT;
 
         // The dialog is fixed at construction. Dismissing it again after it has closed has no
         // further effect.

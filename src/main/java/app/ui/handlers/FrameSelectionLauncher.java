@@ -20,9 +20,7 @@ public final class FrameSelectionLauncher implements NavigationCallback {
 
     @Override
     public final void navigate() {
-        int mode = MainActivity.MODE_DEFAULT;
         Context context = this.activity;
-        context.getClass();
         // The intent uses the application context, but it is started from the activity, so no
         // new-task flag is needed.
         context.startActivity(new Intent(context.getApplicationContext(), FrameSelectionActivity.class));

@@ -41,7 +41,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             // throws.
             default:
                 Activity selectionActivity = (FrameSelectionActivity) host;
-                int initialIndex = FrameSelectionActivity.initialIndex;
                 selectionActivity.finish();
                 return;
         }

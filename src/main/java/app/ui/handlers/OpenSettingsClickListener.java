@@ -19,11 +19,7 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
 
     public final void onClick(DialogInterface dialog, int i) {
 
-        int mode = MainActivity.MODE_DEFAULT;
-
         Context context = this.activity;
-
-        context.getClass();
 
         dialog.dismiss();
 

@@ -19,11 +19,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
 
-        int mode = MainActivity.MODE_DEFAULT;
-
         MainActivity activity = this.activity;
-
-        activity.getClass();
 
         // The dialog is dismissed before the system permission prompt appears.
         dialog.dismiss();

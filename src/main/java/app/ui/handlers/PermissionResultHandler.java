@@ -34,8 +34,6 @@ public final class PermissionResultHandler implements ActivityResultCallback, Vi
         MainActivity activity = (MainActivity) this.activity;
         // The result is a Boolean. A null result would throw on unboxing below.
         Boolean bool = (Boolean) obj;
-        int mode = MainActivity.MODE_DEFAULT;
-        activity.getClass();
         // A granted permission goes straight on to the next screen.
         if (bool.booleanValue()) {
             activity.openNextScreen();

@@ -40,7 +40,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 MainActivity activity = (MainActivity) target;
-                int mode = MainActivity.MODE_DEFAULT;
                 String shareSubject = activity.getString(R.string.share_title);
                 String shareText = activity.getString(R.string.share_text_prefix) + activity.getString(R.string.share_text_content);
                 // Plain-text share with a subject and a body, offered through a chooser titled

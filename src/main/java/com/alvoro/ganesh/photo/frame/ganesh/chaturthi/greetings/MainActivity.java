@@ -102,7 +102,6 @@ public class MainActivity extends ActivityHost {
                 return;
             }
             Activity activity = activityRef.get();
-            int rationaleState = RationaleHelper.state;
             // The two permission names differ, so the first clause is always true. The outcome
             // rests on API 23 or later and the rationale check.
             boolean showRationale = (SdkVersions.isAtLeastTiramisu()
