@@ -49,8 +49,8 @@ public final class ColorPickerDialog extends AlertDialog {
         // The initial color is applied before the picker is added to the layout.
         picker.setColor(initialColor);
         viewGroup.addView(picker, layoutParams);
-        setButton(BUTTON_POSITIVE, activity.getString(17039370), listener);
-        setButton(BUTTON_NEGATIVE, activity.getString(17039360), listener);
+        setButton(BUTTON_POSITIVE, activity.getString(android.R.string.ok), listener);
+        setButton(BUTTON_NEGATIVE, activity.getString(android.R.string.cancel), listener);
         setView(viewGroup);
     }
 

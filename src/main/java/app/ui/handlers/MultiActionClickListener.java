@@ -32,7 +32,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The mode is set first, so it is already in place whichever call below runs.
                 activity.mode = 1;
                 // Runtime permissions exist only from API 23. Older versions go straight on.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     activity.requestStoragePermission();
                     return;
                 } else {

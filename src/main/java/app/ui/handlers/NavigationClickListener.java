@@ -30,7 +30,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0:
                 MainActivity activity = (MainActivity) host;
                 activity.mode = 2;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     activity.requestStoragePermission();
                     return;
                 } else {

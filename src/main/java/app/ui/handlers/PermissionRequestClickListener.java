@@ -26,7 +26,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
 
         // API 33 and newer ask for READ_MEDIA_IMAGES, older versions for WRITE_EXTERNAL_STORAGE.
         // Only the first array element is passed on.
-        String[] requested = Build.VERSION.SDK_INT >= 33 ? new String[]{"android.permission.READ_MEDIA_IMAGES"} : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
+        String[] requested = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{"android.permission.READ_MEDIA_IMAGES"} : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
 
         activity.permissionLauncher.launch(requested[0]);
     }

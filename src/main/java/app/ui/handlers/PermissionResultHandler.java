@@ -39,7 +39,7 @@ public final class PermissionResultHandler implements ActivityResultCallback, Vi
             activity.openNextScreen();
             return;
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // When the system would still show a rationale, no dialog appears and the user can be
             // asked again.
             if (activity.shouldShowRequestPermissionRationale("android.permission.READ_MEDIA_IMAGES")) {
@@ -49,7 +49,7 @@ public final class PermissionResultHandler implements ActivityResultCallback, Vi
             Activity refActivity = activity.activityRef.get();
             // TextUtils.equals compares two different literals and is always false. So only the
             // API 23 check and the rationale check decide here.
-            if ((SdkVersions.isAtLeastTiramisu() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.WRITE_EXTERNAL_STORAGE")) && Build.VERSION.SDK_INT >= 23
+            if ((SdkVersions.isAtLeastTiramisu() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.WRITE_EXTERNAL_STORAGE")) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     ? RationaleHelper.Api23.shouldShowRationale(refActivity, "android.permission.WRITE_EXTERNAL_STORAGE") : false) {
                 return;
             }
@@ -63,9 +63,9 @@ public final class PermissionResultHandler implements ActivityResultCallback, Vi
         builder.setNegativeButton("Close", null);
         AlertDialog alertDialogShow = builder.show();
         // Buttons are colored after show(), because getButton returns them only once the dialog is
-        // shown. -2 is the negative button and -1 the positive.
-        alertDialogShow.getButton(-2).setTextColor(activity.getResources().getColor(R.color.black));
-        alertDialogShow.getButton(-1).setTextColor(activity.getResources().getColor(R.color.black));
+        // shown.
+        alertDialogShow.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(activity.getResources().getColor(R.color.black));
+        alertDialogShow.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.black));
     }
 
     @Override

@@ -32,19 +32,9 @@ public final class StickerTouchListener implements View.OnTouchListener {
 
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         ImageView imageView = (ImageView) view;
-        String[] motionStates = {"DOWN", "UP", "MOVE", "CANCEL", "OUTSIDE", "POINTER_DOWN", "POINTER_UP", "7?", "8?", "9?"};
-        String motionState = motionStates[motionEvent.getAction() & 255];
-        int i = 0;
-        while (i < motionEvent.getPointerCount()) {
-            motionEvent.getPointerId(i);
-            motionEvent.getX(i);
-            motionEvent.getY(i);
-            i++;
-            motionEvent.getPointerCount();
-        }
-        // Masking with 255 drops the pointer index bits. 5 and 6 are pointer down and pointer up.
-        switch (motionEvent.getAction() & 255) {
-            case 0:
+        // Masking drops the pointer index bits.
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 this.stickerView.invalidate();
                 // Any new touch clears the sticker view's selection and redraws it.
                 this.stickerView.selectedSticker = null;
@@ -55,11 +45,11 @@ public final class StickerTouchListener implements View.OnTouchListener {
                 this.mode = 1;
                 this.lastCoords = null;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.mode = 0;
                 this.lastCoords = null;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int currentMode = this.mode;
                 if (currentMode != 1) {
                     if (currentMode == 2 && motionEvent.getPointerCount() == 2) {
@@ -86,7 +76,7 @@ public final class StickerTouchListener implements View.OnTouchListener {
                     break;
                 }
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 // The distance and the snapshot are taken at the moment the second finger lands.
                 this.oldDist = spacing(motionEvent);
                 this.savedMatrix.set(this.matrix);
@@ -101,7 +91,7 @@ public final class StickerTouchListener implements View.OnTouchListener {
                 this.lastCoords[3] = motionEvent.getY(1);
                 this.startRotation = angle(motionEvent);
                 break;
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 // Lifting any finger ends the gesture. The remaining finger won't drag until a new
                 // DOWN.
                 this.mode = 0;
